@@ -70,6 +70,10 @@ public class StandInServer {
             throw new IOException("seed.json: " + e.getMessage(), e);
         }
         account();
+        reading();
+        marks();
+        people();
+        posts();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -91,7 +95,7 @@ public class StandInServer {
         String type = "application/json;charset=UTF-8";
         int code = 200;
         synchronized (this) {
-            if ("POST".equals(ex.getRequestMethod()) && path.startsWith("/app/")) {
+            if (path.startsWith("/app/")) {
                 String m = path.substring("/app/".length());
                 Map<String, String> p = form(ex.getRequestURI().getRawQuery());
                 JSONObject reply;
@@ -281,5 +285,275 @@ public class StandInServer {
             u.put("password", p.get("newPassword"));
             return ok();
         });
+    }
+
+    /** Searching and reading: news, showcase, enums, forms, statistics, ZDPZ/ZTJS. */
+    private void reading() {
+        m("getNewsByUUID", p -> {
+            JSONObject r = one("news", "uuid", p.get("uuid"));
+            if (r == null) return refuse("没有该新闻");
+            return ok().put("news", pick(r, "isUrl", "url", "title", "content").put("createTime", text(r.getLong("createTime"))));
+        });
+        m("getNewsListByPage", p -> page(newest(rows("news", r -> any(p.get("column")) || eq(r.opt("column"), p.get("column")))), p, "news",
+                r -> pick(r, "uuid", "title", "createTime")));
+        m("getAchievementShowByTop6", p -> {
+            List<JSONObject> l = newest(rows("cgzs", r -> true));
+            JSONArray out = new JSONArray();
+            for (JSONObject r : l.subList(0, Math.min(6, l.size()))) out.put(pick(r, "uuidid", "title", "image2"));
+            return ok().put("cgzs", out);
+        });
+        m("getAchievementShowByUUID", p -> {
+            JSONObject r = one("cgzs", "uuidid", p.get("uuid"));
+            return r == null ? refuse("没有该成果展示") : ok().put("cgzs", pick(r, "uuidid", "title", "content"));
+        });
+        m("getEnumList", p -> {
+            JSONArray values = data.getJSONObject("enums").optJSONArray(p.get("name"));
+            if (values == null) return refuse("没有该枚举：" + p.get("name"));
+            JSONArray out = new JSONArray();
+            for (int i = 0; i < values.length(); i++) out.put(new JSONObject().put("code", String.format("%03d", i + 1)).put("value", values.get(i)));
+            return ok().put("enumerate", out);
+        });
+        m("getTechAchieveListByCTTK", p -> formList("achievements", "typeCode", p));
+        m("getInResearchListByCFTK", p -> formList("inResearch", "fieldCode", p));
+        m("getTechRequestListByCFTK", p -> formList("requests", "fieldCode", p));
+        m("getIntellectualPropertyListByCTTK", p -> formList("intellectualProperty", "typeCode", p));
+        m("getTechAchieve", p -> form("achievements", p.get("uuid")));
+        m("getInResearch", p -> form("inResearch", p.get("uuid")));
+        m("getTechRequest", p -> {
+            JSONObject r = form("requests", p.get("uuid"));
+            JSONObject f = r.optJSONObject("form");
+            if (f != null) f.put("createTime", text(f.getLong("createTime"))).put("keywords", f.opt("keyWords"));
+            return r;
+        });
+        m("getXMTJFormSum", p -> {
+            List<JSONObject> forms = forms(r -> true);
+            List<Object> reporters = new ArrayList<>();
+            for (JSONObject r : forms) if (!reporters.contains(r.opt("userId"))) reporters.add(r.opt("userId"));
+            return ok().put("companySum", reporters.size()).put("formSum", forms.size())
+                    .put("taSum", rows("achievements", r -> r.optInt("state") == APPROVED).size())
+                    .put("tiSum", rows("inResearch", r -> r.optInt("state") == APPROVED).size())
+                    .put("trSum", rows("requests", r -> r.optInt("state") == APPROVED).size());
+        });
+        for (String k : new String[] {"PZ", "JS"}) {
+            String kind = k.equals("PZ") ? "zdpz" : "ztjs";
+            m("getYearByNewAchievements" + k, p -> {
+                List<Integer> years = new ArrayList<>();
+                for (JSONObject r : rows(kind, r -> true)) if (!years.contains(r.getInt("year"))) years.add(r.getInt("year"));
+                years.sort((a, b) -> b - a);
+                return ok().put("year", new JSONArray(years));
+            });
+            m("getNewAchievements" + k + "ByPage", p -> page(rows(kind, r -> eq(r.opt("year"), p.get("year"))), p, "form", r -> pick(r, "id", "name")));
+            m("getNewAchievements" + k + "ById", p -> {
+                JSONObject r = one(kind, "id", p.get("id"));
+                return r == null ? refuse("没有该成果") : ok().put("form", copy(r));
+            });
+        }
+        m("getFormListByUserId", p -> page(newest(forms(r -> eq(r.opt("userId"), p.get("userId")))), p, "form",
+                r -> pick(r, "uuidid", "name", "state", "createTime")));
+        m("getFormRemindList", p -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject r : newest(rows("formReminders", r -> eq(r.opt("userId"), p.get("userId")) && r.optInt("isRead") == 0))) {
+                JSONObject f = forms(x -> eq(x.opt("uuidid"), r.opt("uuidid"))).get(0);
+                out.put(pick(f, "uuidid", "name", "state").put("createTime", r.get("createTime")));
+                r.put("isRead", 1);
+            }
+            return ok().put("list", out);
+        });
+    }
+
+    /** Reported forms: achievements, in-research projects and requests. */
+    List<JSONObject> forms(Test t) throws Exception {
+        List<JSONObject> l = rows("achievements", t);
+        l.addAll(rows("inResearch", t));
+        l.addAll(rows("requests", t));
+        return l;
+    }
+
+    /** Approved rows of a kind by city, code, year and a key inside the name; newest first. */
+    JSONObject formList(String kind, String codeKey, Map<String, String> p) throws Exception {
+        String key = p.get("key") == null ? "" : p.get("key");
+        List<JSONObject> l = rows(kind, r -> r.optInt("state", APPROVED) == APPROVED
+                && (any(p.get("cityCode")) || eq(r.opt("cityCode"), p.get("cityCode")))
+                && (any(p.get(codeKey)) || eq(r.opt(codeKey), p.get(codeKey)))
+                && (any(p.get("year")) || eq(year(r.getLong("createTime")), p.get("year")))
+                && r.getString("name").contains(key));
+        return page(newest(l), p, "form", r -> pick(r, "uuidid", "name", "brief", "keyWords", "createTime"));
+    }
+
+    JSONObject form(String kind, String uuid) throws Exception {
+        JSONObject r = one(kind, "uuidid", uuid);
+        return r == null ? refuse("没有找到该记录") : ok().put("form", copy(r));
+    }
+
+    /** The item a like or collection points at, of any kind. */
+    JSONObject item(Object uuid) throws Exception {
+        for (String kind : new String[] {"achievements", "inResearch", "requests", "intellectualProperty", "news", "cgzs"}) {
+            for (JSONObject r : rows(kind, r -> eq(r.opt("uuidid"), uuid) || eq(r.opt("uuid"), uuid))) return r;
+        }
+        return new JSONObject();
+    }
+
+    /** Likes and collections (per user and item), their counts, rankings and the user's collection list. */
+    private void marks() {
+        for (String k : new String[] {"Like", "Collection"}) {
+            String kind = k.equals("Like") ? "likes" : "collections";
+            m("get" + k + "Count", p -> ok().put("sum", rows(kind, r -> eq(r.opt("userId"), p.get("userId")) && eq(r.opt("uuidid"), p.get("uuid"))).size()));
+            m("add" + k, p -> {
+                if (!rows(kind, r -> eq(r.opt("userId"), p.get("userId")) && eq(r.opt("uuidid"), p.get("uuid"))).isEmpty()) return refuse("已经添加过了");
+                arr(kind).put(new JSONObject().put("userId", num(p, "userId")).put("uuidid", p.get("uuid")).put("type", p.get("type"))
+                        .put("createTime", System.currentTimeMillis()));
+                return ok();
+            });
+            m("delete" + k + "ById", p -> remove(kind, r -> eq(r.opt("userId"), p.get("userId")) && eq(r.opt("uuidid"), p.get("uuid")))
+                    ? ok() : refuse("没有找到该记录"));
+            m("get" + k + "RankByPage", p -> {
+                List<JSONObject> l = new ArrayList<>();
+                for (JSONObject mark : rows(kind, r -> true)) {
+                    JSONObject row = null;
+                    for (JSONObject x : l) if (eq(x.opt("uuidid"), mark.opt("uuidid"))) row = x;
+                    if (row == null) {
+                        JSONObject it = item(mark.opt("uuidid"));
+                        l.add(row = new JSONObject().put("uuidid", mark.opt("uuidid")).put("type", mark.opt("type"))
+                                .put("name", it.optString("name", it.optString("title"))).put("sum", 0));
+                    }
+                    row.put("sum", row.getInt("sum") + 1);
+                }
+                l.sort((a, b) -> b.optInt("sum") - a.optInt("sum"));
+                return page(l, p, "list", r -> r);
+            });
+        }
+        m("getCollectionListByUserId", p -> page(newest(rows("collections", r -> eq(r.opt("userId"), p.get("userId")))), p, "list", r -> {
+            JSONObject it = item(r.opt("uuidid"));
+            return pick(r, "uuidid", "type", "createTime").put("name", it.optString("name", it.optString("title")));
+        }));
+    }
+
+    /** Profiles, cards, follows, push preferences. */
+    private void people() {
+        for (String k : new String[] {"Visitor", "Worker", "Company", "Staff", "Expert"}) {
+            m("get" + k + "InfoUser", p -> {
+                JSONObject u = user(p.get("id"));
+                if (u == null) return refuse("没有该用户");
+                return ok().put("user", copy(u).put("user", pick(u, "id", "username", "email")));
+            });
+            m("update" + k + "InfoUser", p -> {
+                JSONObject u = user(p.get("id"));
+                if (u == null) return refuse("没有该用户");
+                store(u, p, "id");
+                return ok();
+            });
+        }
+        for (String k : new String[] {"Company", "Expert"}) {
+            String kind = k.equals("Company") ? "companyCards" : "expertCards";
+            m("get" + k + "CardByUserId", p -> {
+                JSONObject c = one(kind, "userId", p.get("userId"));
+                return c == null ? refuse("还没有名片") : ok().put("card", copy(c));
+            });
+            m("add" + k + "Card", p -> {
+                if (one(kind, "userId", p.get("userId")) != null) return refuse("名片已存在");
+                arr(kind).put(store(new JSONObject().put("userId", num(p, "userId")), p, "userId").put("state", 0));
+                return ok();
+            });
+            m("update" + k + "Card", p -> {
+                JSONObject c = one(kind, "userId", p.get("userId"));
+                if (c == null) return refuse("还没有名片");
+                store(c, p, "userId").put("state", 0);
+                return ok();
+            });
+            m("get" + k + "CardListByPage", p -> page(rows(kind, r -> r.optInt("state") == 1 && r.optInt("isShow") == 1), p, "card",
+                    r -> pick(r, "userId", "name", "imagePath")));
+        }
+        m("getFollowCount", p -> ok().put("sum", rows("follows", r -> eq(r.opt("userId"), p.get("userId")) && eq(r.opt("followUserId"), p.get("followUserId"))).size()));
+        m("addFollow", p -> {
+            if (!rows("follows", r -> eq(r.opt("userId"), p.get("userId")) && eq(r.opt("followUserId"), p.get("followUserId"))).isEmpty()) return refuse("已经关注过了");
+            arr("follows").put(new JSONObject().put("userId", num(p, "userId")).put("followUserId", num(p, "followUserId")).put("type", p.get("type"))
+                    .put("createTime", System.currentTimeMillis()));
+            return ok();
+        });
+        m("deleteFollowById", p -> remove("follows", r -> eq(r.opt("userId"), p.get("userId")) && eq(r.opt("followUserId"), p.get("followUserId")))
+                ? ok() : refuse("没有关注该用户"));
+        m("getFollowListByUserId", p -> page(newest(rows("follows", r -> eq(r.opt("userId"), p.get("userId")))), p, "list",
+                r -> pick(r, "followUserId", "type", "createTime").put("name", followName(r))));
+        m("getPushPreference", p -> {
+            JSONObject pp = one("pushPreferences", "userId", p.get("userId"));
+            return ok().put("pushPreference", pick(pp != null ? pp : data.getJSONObject("defaultPushPreference"), "cityCode", "fieldCode", "formCode", "key"));
+        });
+        m("updatePushPreference", p -> {
+            JSONObject pp = one("pushPreferences", "userId", p.get("userId"));
+            if (pp == null) arr("pushPreferences").put(pp = new JSONObject().put("userId", num(p, "userId")));
+            store(pp, p, "userId");
+            return ok();
+        });
+    }
+
+    /** A followed user's card name, else the user's name. */
+    String followName(JSONObject follow) throws Exception {
+        JSONObject c = one(eq(follow.opt("type"), "002") ? "expertCards" : "companyCards", "userId", follow.opt("followUserId"));
+        JSONObject u = user(follow.opt("followUserId"));
+        return c != null ? c.optString("name") : u != null ? u.optString("name") : "";
+    }
+
+    /** Posts and the message board. */
+    private void posts() {
+        m("getCommunicateListByType", p -> page(newest(rows("communicates", r -> eq(r.opt("type"), p.get("type")) && r.optInt("state") == APPROVED)), p, "list",
+                StandInServer::copy));
+        m("getCommunicateListByUserId", p -> page(newest(rows("communicates", r -> eq(r.opt("userId"), p.get("userId")))), p, "list",
+                r -> pick(r, "uuidid", "title", "state", "type", "createTime")));
+        m("getCommunicateByUUID", p -> {
+            JSONObject r = one("communicates", "uuidid", p.get("uuid"));
+            return r == null ? refuse("没有该发布") : ok().put("communicate", copy(r));
+        });
+        m("addCommunicate", p -> {
+            arr("communicates").put(store(new JSONObject().put("uuidid", java.util.UUID.randomUUID().toString().replace("-", ""))
+                    .put("createTime", System.currentTimeMillis()), p));
+            return ok();
+        });
+        m("getMessageBoardSumByFollowList", p -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject f : newest(rows("follows", r -> eq(r.opt("userId"), p.get("userId"))))) {
+                int sum = rows("messages", r -> eq(r.opt("fromId"), f.opt("followUserId")) && eq(r.opt("toId"), p.get("userId")) && r.optInt("isRead") == 0).size();
+                out.put(new JSONObject().put("toId", f.get("followUserId")).put("name", followName(f)).put("sum", sum));
+            }
+            return ok().put("list", out);
+        });
+        m("addMessageBoard", p -> {
+            JSONObject msg = new JSONObject().put("id", nextId("messages")).put("imagePath", "").put("isImage", 0).put("isRead", 0)
+                    .put("createTime", System.currentTimeMillis());
+            arr("messages").put(store(msg, p));
+            return ok();
+        });
+        m("updateMessageBoardIsRead", p -> {
+            long t = Long.parseLong(p.get("time").trim());
+            for (JSONObject r : rows("messages", r -> eq(r.opt("fromId"), p.get("toId")) && eq(r.opt("toId"), p.get("fromId")) && r.getLong("createTime") <= t)) {
+                r.put("isRead", 1);
+            }
+            return ok();
+        });
+        m("getMessageBoardLast", p -> {
+            long t = Long.parseLong(p.get("time").trim());
+            List<JSONObject> l = conversation(p, r -> r.getLong("createTime") < t);
+            return messages(l.subList(0, Math.min(num(p, "count"), l.size())));
+        });
+        m("getMessageBoardNew", p -> {
+            long t = Long.parseLong(p.get("time").trim());
+            return messages(conversation(p, r -> r.getLong("createTime") > t));
+        });
+    }
+
+    /** Messages both ways between fromId and toId that pass t, newest first. */
+    List<JSONObject> conversation(Map<String, String> p, Test t) throws Exception {
+        String a = p.get("fromId"), b = p.get("toId");
+        return newest(rows("messages", r -> ((eq(r.opt("fromId"), a) && eq(r.opt("toId"), b)) || (eq(r.opt("fromId"), b) && eq(r.opt("toId"), a))) && t.of(r)));
+    }
+
+    /** The messages oldest first, with the names of both sides. */
+    JSONObject messages(List<JSONObject> l) throws Exception {
+        JSONArray out = new JSONArray();
+        for (int i = l.size() - 1; i >= 0; i--) {
+            JSONObject r = l.get(i), from = user(r.opt("fromId")), to = user(r.opt("toId"));
+            out.put(pick(r, "id", "fromId", "toId", "content", "imagePath", "isImage", "createTime")
+                    .put("fromName", from == null ? "" : from.optString("name")).put("toName", to == null ? "" : to.optString("name")));
+        }
+        return ok().put("list", out);
     }
 }
