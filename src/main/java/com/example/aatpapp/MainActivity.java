@@ -32,6 +32,7 @@ import com.example.aatpapp.greendao.ImageDao;
 import com.example.aatpapp.listener.MyPageChangeListener;
 import com.example.aatpapp.utils.ActivityManage;
 import com.example.aatpapp.utils.UrlRequestConnection;
+import com.example.aatpapp.utils.VersionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,7 +296,7 @@ public class MainActivity extends AppCompatActivity
     {
         if (shared.getBoolean("isOnline", false) == true)
         {
-            startActivity(new Intent(MainActivity.this, GXDZActivity.class));
+            startActivity(new Intent(MainActivity.this, CustomFormActivity.class));
         }
         else
         {
@@ -343,7 +344,7 @@ public class MainActivity extends AppCompatActivity
     @OnClick(R.id.activity_main_cgzs)
     public void onClickCGZS()
     {
-        startActivity(new Intent(MainActivity.this, KPZLActivity.class));
+        startActivity(new Intent(MainActivity.this, CGZSActivity.class));
     }
 
     @OnClick(R.id.activity_main_release)
@@ -696,6 +697,14 @@ public class MainActivity extends AppCompatActivity
                 PackageManager pm = getPackageManager();
                 PackageInfo packInfo = pm.getPackageInfo(getPackageName(), 0);
                 String versionName = packInfo.versionName;
+                if (new VersionUtil().isUpdate(map.get("version").toString(), versionName))
+                {
+                    new SweetAlertDialog(MainActivity.this, SweetAlertDialog.WARNING_TYPE)
+                            .setTitleText("发现新版本")
+                            .setContentText("最新版本：" + map.get("version").toString())
+                            .setConfirmText("确定")
+                            .show();
+                }
             }
             catch (PackageManager.NameNotFoundException | NullPointerException e)
             {

@@ -1,0 +1,191 @@
+package com.example.aatpapp;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnItemClick;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.example.aatpapp.utils.ActivityManage;
+import com.example.aatpapp.utils.UrlRequestConnection;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged list of technology requests filtered by city, field, year and key from the launching
+ * intent; a tap opens the request in TechRequestActivity.
+ */
+public class TechRequestListActivity extends AppCompatActivity implements
+        SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener {
+
+    @BindView(R.id.lv_tech_request)
+    ListView mLvTechRequest;
+    @BindView(R.id.sr_tech_request)
+    SwipeRefreshLayout mSrTechRequest;
+    private List<Map<String, Object>> mapList;
+    private SimpleAdapter adapter;
+    private int pageSize = 10;
+    private int page = 1;
+    private String cityCode, fieldCode, year, key;
+    private int total;
+    @BindString(R.string.loading0)
+    String loading0;
+    @BindString(R.string.loading1)
+    String loading1;
+    private View footerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tech_request_list);
+        ButterKnife.bind(this);
+        ActivityManage.sync(this);
+        init();
+    }
+
+    private void init() {
+        footerView = LayoutInflater.from(this).inflate(R.layout.footerview_loading, null);
+        mLvTechRequest.addFooterView(footerView);
+        mapList = new ArrayList<>();
+        adapter = new SimpleAdapter(
+                this,
+                mapList,
+                R.layout.listview_item_form,
+                new String[]{"name", "brief", "keyWords", "createTime"},
+                new int[]{R.id.tv_title, R.id.tv_text, R.id.tv_key, R.id.tv_date}
+        );
+        mLvTechRequest.setAdapter(adapter);
+        Bundle bundle = this.getIntent().getExtras();
+        cityCode = bundle.getString("cityCode");
+        fieldCode = bundle.getString("fieldCode");
+        year = bundle.getString("year");
+        key = bundle.getString("key");
+        new WebGetTechRequestListAsyncTask().execute(cityCode, fieldCode, year, key, pageSize, page);
+        mSrTechRequest.setOnRefreshListener(this);
+        mLvTechRequest.setOnScrollListener(this);
+    }
+
+    @OnClick(R.id.btn_back)
+    public void onClickBack() {
+        finish();
+    }
+
+    @OnClick(R.id.btn_home)
+    public void onClickHome() {
+        ActivityManage.finishTo(MainActivity.class);
+    }
+
+    @OnItemClick(R.id.lv_tech_request)
+    public void onItemClickTechRequest(int position) {
+        // The footer row has no entry in mapList
+        if (position >= mapList.size()) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("uuid", mapList.get(position).get("uuidid").toString());
+        startActivity(new Intent(this, TechRequestActivity.class).putExtras(bundle));
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        mapList.clear();
+        new WebGetTechRequestListAsyncTask().execute(cityCode, fieldCode, year, key, pageSize, page);
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        // listView已到底部并已停止滑动
+        if (scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+            // 如果当前页不是最后一页
+            if (page < total) {
+                page += 1;
+                new WebGetTechRequestListAsyncTask().execute(cityCode, fieldCode, year, key, pageSize, page);
+            }
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+            footerView.setVisibility(View.VISIBLE);
+        } else {
+            footerView.setVisibility(View.GONE);
+        }
+    }
+
+    static class FooterViewHolder {
+        @BindView(R.id.tv_loading)
+        TextView mTvLoading;
+
+        FooterViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    private class WebGetTechRequestListAsyncTask extends AsyncTask<Object, Integer, Map> {
+
+        @Override
+        protected Map doInBackground(Object... objects) {
+            return UrlRequestConnection.getTechRequestListByCFTK(
+                    objects[0], objects[1], objects[2], objects[3], objects[4], objects[5]
+            );
+        }
+
+        @Override
+        protected void onPostExecute(Map map) {
+            switch (((Number) map.get("success")).intValue()) {
+                case 1:
+                    total = ((Number) map.get("total")).intValue();
+                    if (page >= total) {
+                        new FooterViewHolder(footerView).mTvLoading.setText(loading0);
+                    } else {
+                        new FooterViewHolder(footerView).mTvLoading.setText(loading1);
+                    }
+                    List<Map<String, Object>> list = (List<Map<String, Object>>) map.get("form");
+                    for (Map<String, Object> itr : list) {
+                        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                        String date = sdf.format(new Date(((Number) itr.get("createTime")).longValue()));
+                        itr.put("createTime", date);
+                    }
+                    mapList.addAll(list);
+                    adapter.notifyDataSetChanged();
+                    break;
+                case 0:
+                    new SweetAlertDialog(TechRequestListActivity.this, SweetAlertDialog.WARNING_TYPE)
+                            .setTitleText(map.get("msg").toString())
+                            .setContentText("获取需求列表失败")
+                            .setConfirmText("确定")
+                            .show();
+                    break;
+                case 2:
+                    new SweetAlertDialog(TechRequestListActivity.this, SweetAlertDialog.ERROR_TYPE)
+                            .setTitleText(map.get("msg").toString())
+                            .setConfirmText("确定")
+                            .show();
+                    break;
+            }
+            mSrTechRequest.setRefreshing(false);
+        }
+    }
+}
