@@ -55,8 +55,7 @@ public class EditVisitorInfoActivity extends AppCompatActivity {
      */
     private int city=-1;
     /**
-     * Starts at 0, so a first selection of province 0 does not rebuild the city adapter or apply
-     * the pending city.
+     * Last province whose city list is shown; the load resets it so province 0 gets its list too.
      */
     private int lastPos=0;
     @Override
@@ -194,6 +193,11 @@ public class EditVisitorInfoActivity extends AppCompatActivity {
                     // only when the province selection callback runs.
                     city=((Number)((Map) map.get("user")).get("city")).intValue();
                     mSpProvince.setSelection(province);
+                    // Province 0 fires no change: build its city list and apply the city here.
+                    if(city!=-1){
+                        lastPos=-1;
+                        onItemSelectedProvince(province);
+                    }
                     mEtAddress.setText((CharSequence)((Map)map.get("user")).get("address"));
                     mEtMobile.setText((CharSequence)((Map)map.get("user")).get("mobile"));
                     mEtCompany.setText((CharSequence)((Map)map.get("user")).get("company"));
