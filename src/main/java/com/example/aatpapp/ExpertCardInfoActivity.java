@@ -54,7 +54,7 @@ public class ExpertCardInfoActivity extends AppCompatActivity {
     TextView mTvFollow;
     private SharedPreferences shared;
     /**
-     * Assumed not followed until a follow or unfollow succeeds.
+     * Assumed not followed until the follow count, a follow or an unfollow says otherwise.
      */
     private boolean isFollow=false;
     private DaoSession daoSession;
@@ -79,6 +79,7 @@ public class ExpertCardInfoActivity extends AppCompatActivity {
         Bundle bundle=getIntent().getExtras();
         followUserId=bundle.getInt("id");
         new WebGetExpertCardByUserIdAsyncTask().execute(bundle.getInt("id"));
+        new WebGetFollowCountAsyncTask().execute(shared.getInt("id",0),followUserId);
     }
 
     private void dbInit(){
