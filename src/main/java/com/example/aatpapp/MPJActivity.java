@@ -86,10 +86,6 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
         adapter = new SimpleAdapter(this, mapList, R.layout.listview_item_mpj, new String[]{"name"}, new int[]{R.id.tv_name});
         mLvMpj.setAdapter(adapter);
 
-        // Loads page 1 of company cards. The spinner listener may also fire for its initial
-        // selection and reload.
-        new WebGetCompanyCardListByPageAsyncTask().execute(pageSize, page);
-
         mSrMpj.setOnRefreshListener(this);
         mLvMpj.setOnScrollListener(this);
     }
