@@ -70,9 +70,9 @@ public class SJTBActivity extends AppCompatActivity {
 
         List<PieEntry> yValues = new ArrayList<>();
         // Slice order must match the color order below: ta, ti, tr.
-        yValues.add(new PieEntry(taSum, "科技成果"));
-        yValues.add(new PieEntry(tiSum, "在研项目"));
-        yValues.add(new PieEntry(trSum, "科技需求"));
+        yValues.add(new PieEntry(taSum, 0));
+        yValues.add(new PieEntry(tiSum, 0));
+        yValues.add(new PieEntry(trSum, 0));
         PieDataSet pieDataSet = new PieDataSet(yValues, "项目库入库总体情况");
         pieDataSet.setSliceSpace(0f);
         List<Integer> colors = new ArrayList<>();

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Draws one arc per entry in its data set's colours, a white hole with the centre text, and the
- * legend (a colour box and label per entry, then the data set's label) right of the chart.
+ * legend (a colour box per entry, then the data set's label) right of the chart.
  */
 public class PieChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -87,11 +87,8 @@ public class PieChart extends View {
         float textSize = 14 * getResources().getDisplayMetrics().scaledDensity;
         paint.setTextSize(textSize);
 
-        // The legend column is as wide as its longest label plus a box.
+        // The legend column is as wide as the data set's label (entries carry no label).
         float legendWidth = paint.measureText(dataSet.getLabel() == null ? "" : dataSet.getLabel());
-        for (PieEntry entry : entries) {
-            legendWidth = Math.max(legendWidth, textSize * 1.5f + paint.measureText(label(entry)));
-        }
         float size = Math.max(0, Math.min(getWidth() - legendWidth - textSize, getHeight()));
         oval.set(0, (getHeight() - size) / 2, size, (getHeight() + size) / 2);
 
@@ -122,16 +119,11 @@ public class PieChart extends View {
         for (int i = 0; i < entries.size(); i++) {
             paint.setColor(dataSet.getColor(i));
             canvas.drawRect(x, y - textSize * 0.8f, x + textSize * 0.8f, y, paint);
-            paint.setColor(Color.BLACK);
-            canvas.drawText(label(entries.get(i)), x + textSize * 1.5f, y, paint);
             y += textSize * 1.5f;
         }
+        paint.setColor(Color.BLACK);
         if (dataSet.getLabel() != null) {
             canvas.drawText(dataSet.getLabel(), x, y, paint);
         }
-    }
-
-    private static String label(PieEntry entry) {
-        return entry.getLabel() == null ? "" : entry.getLabel();
     }
 }

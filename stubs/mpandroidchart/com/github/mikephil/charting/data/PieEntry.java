@@ -2,21 +2,15 @@
 // SJTBActivity calls.
 package com.github.mikephil.charting.data;
 
-/** One slice: its value and the label the legend shows. */
+/** One slice: its value (the caller's data object is not used). */
 public class PieEntry {
     private final float value;
-    private final String label;
 
-    public PieEntry(float value, String label) {
+    public PieEntry(float value, Object data) {
         this.value = value;
-        this.label = label;
     }
 
     public float getValue() {
         return value;
-    }
-
-    public String getLabel() {
-        return label;
     }
 }

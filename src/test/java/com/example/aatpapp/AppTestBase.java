@@ -1,0 +1,126 @@
+package com.example.aatpapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.example.aatpapp.stubserver.StandInServer;
+import com.example.aatpapp.utils.ActivityManage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Timer;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/** Each test: a fresh stand-in server behind the http proxy settings, AsyncTasks run on demand. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected StandInServer server;
+    protected PausedExecutorService background;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        app = RuntimeEnvironment.getApplication();
+        activities().clear(); // ActivityManage's stack is static: start each test empty
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        for (Activity activity : activities()) { // Timers would outlive the test
+            for (Field field : activity.getClass().getDeclaredFields()) {
+                if (field.getType() == Timer.class) {
+                    field.setAccessible(true);
+                    Timer timer = (Timer) field.get(activity);
+                    if (timer != null) timer.cancel();
+                }
+            }
+        }
+        activities().clear();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Activity> activities() throws Exception {
+        Field field = ActivityManage.class.getDeclaredField("activities");
+        field.setAccessible(true);
+        return (List<Activity>) field.get(null);
+    }
+
+    /** Runs background tasks and the main looper until both are quiet. */
+    protected void settle() {
+        for (int i = 0; i < 50; i++) {
+            int ran = background.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ran == 0 && background.runAll() == 0) return;
+        }
+    }
+
+    /** Writes the prefs as LoginActivity does after a successful login. */
+    protected void loggedInAs(int id, String username, String name, int userType, String userTypeName) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("isOnline", true).putString("username", username).putInt("id", id)
+                .putString("name", name).putInt("userType", userType)
+                .putString("userTypeName", userTypeName).putString("photo", "").commit();
+    }
+
+    protected MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Opens the screen the last action started; it must be of the given class. */
+    protected <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static SweetAlertDialog dialog() {
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected static void assertDialog(int type, String title) {
+        SweetAlertDialog d = dialog();
+        assertNotNull("no dialog", d);
+        assertEquals(type, d.getAlerType());
+        if (title != null) assertEquals(title, ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
+    }
+}
