@@ -109,8 +109,21 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    /** Taps a view and lets what it starts finish. */
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void click(android.view.View view) {
+        try { // ButterKnife drops a tap that follows another until its re-enable message runs
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        settle();
     }
 
     protected static SweetAlertDialog dialog() {
