@@ -130,6 +130,11 @@ public abstract class AppTestBase {
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Taps the latest dialog's confirm button. */
+    protected void confirm() {
+        click(dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+    }
+
     protected static void assertDialog(int type, String title) {
         SweetAlertDialog d = dialog();
         assertNotNull("no dialog", d);
