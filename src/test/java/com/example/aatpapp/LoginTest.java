@@ -44,8 +44,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void emptyFieldsAndWrongPasswordAreRefused() {
-        MainActivity main = home();
-        click(main, R.id.btn_user);
+        click(home(), R.id.btn_user);
         LoginActivity login = next(LoginActivity.class);
         type(login, "company", "");
         click(login, R.id.btn_login);
