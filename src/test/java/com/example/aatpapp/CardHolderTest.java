@@ -1,7 +1,6 @@
 package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,36 +96,31 @@ public class CardHolderTest extends AppTestBase {
         assertTrue(photoShown(expert));
     }
 
+    /** Opens a card from the list, taps follow and leaves: "shown before>shown after". */
+    private String tapFollow(MPJActivity mpj, int position, Class<? extends Activity> cls) {
+        Activity card = open(mpj, R.id.lv_mpj, position, cls);
+        String before = text(card, R.id.tv_follow);
+        click(card, R.id.tv_follow);
+        card.finish();
+        return before + ">" + text(card, R.id.tv_follow);
+    }
+
     @Test
     public void followAndUnfollowFromCardsShownWhenReopened() throws Exception {
         loggedInAs(3, "company", "丰收农业科技有限公司", 7, "企业"); // follows expert 10 only
         MPJActivity mpj = cardHolder();
-        CompanyCardInfoActivity company = open(mpj, R.id.lv_mpj, 0, CompanyCardInfoActivity.class);
-        assertEquals("关注", text(company, R.id.tv_follow));
-        click(company, R.id.tv_follow);
-        assertEquals("取消关注", text(company, R.id.tv_follow));
-        company.finish();
-        company = open(mpj, R.id.lv_mpj, 0, CompanyCardInfoActivity.class);
-        assertEquals("取消关注", text(company, R.id.tv_follow));
-        click(company, R.id.tv_follow);
-        company.finish();
+        assertEquals("关注>取消关注", tapFollow(mpj, 0, CompanyCardInfoActivity.class));
+        assertEquals("取消关注>关注", tapFollow(mpj, 0, CompanyCardInfoActivity.class));
         assertEquals("关注", text(open(mpj, R.id.lv_mpj, 0, CompanyCardInfoActivity.class), R.id.tv_follow));
 
         experts(mpj);
         settle();
-        ExpertCardInfoActivity expert = open(mpj, R.id.lv_mpj, 1, ExpertCardInfoActivity.class);
-        assertEquals("取消关注", text(expert, R.id.tv_follow));
-        click(expert, R.id.tv_follow);
-        assertEquals("关注", text(expert, R.id.tv_follow));
-        expert.finish();
-        expert = open(mpj, R.id.lv_mpj, 1, ExpertCardInfoActivity.class);
-        assertEquals("关注", text(expert, R.id.tv_follow));
-        click(expert, R.id.tv_follow);
-        expert.finish();
+        assertEquals("取消关注>关注", tapFollow(mpj, 1, ExpertCardInfoActivity.class));
+        assertEquals("关注>取消关注", tapFollow(mpj, 1, ExpertCardInfoActivity.class));
         assertEquals("取消关注", text(open(mpj, R.id.lv_mpj, 1, ExpertCardInfoActivity.class), R.id.tv_follow));
-        JSONObject follow = server.data().getJSONArray("follows").getJSONObject(server.data().getJSONArray("follows").length() - 1);
-        assertEquals("002", follow.getString("type"));
-        assertEquals(10, follow.getInt("followUserId"));
+        JSONArray follows = server.data().getJSONArray("follows");
+        assertEquals("002", follows.getJSONObject(follows.length() - 1).getString("type"));
+        assertEquals(10, follows.getJSONObject(follows.length() - 1).getInt("followUserId"));
     }
 
     @Test
