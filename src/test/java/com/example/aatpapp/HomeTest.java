@@ -2,10 +2,12 @@ package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -29,7 +31,7 @@ public class HomeTest extends AppTestBase {
         ViewPager pager = (ViewPager) ((LinearLayout) main.findViewById(R.id.ll_news)).getChildAt(0);
         int first = pager.getCurrentItem();
         View page = pager.getChildAt(0);
-        assertTrue(((ImageView) page.findViewById(R.id.img_news)).getDrawable() != null);
+        assertNotNull(((BitmapDrawable) ((ImageView) page.findViewById(R.id.img_news)).getDrawable()).getBitmap());
 
         Thread.sleep(5500); // the carousel's timer turns it every 5 s, with a smooth scroll
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
