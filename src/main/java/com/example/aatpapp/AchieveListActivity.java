@@ -47,7 +47,7 @@ public class AchieveListActivity extends AppCompatActivity implements
     private SimpleAdapter adapter;
     /**
      * page is 1-based and total is the page count reported by the server; paging stops once page
-     * equals total.
+     * reaches total.
      */
     private int pageSize = 10;
     private int page = 1;
@@ -127,7 +127,7 @@ public class AchieveListActivity extends AppCompatActivity implements
         // listView已到底部并已停止滑动
         if (scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
             // 如果当前页不是最后一页
-            if (page != total) {
+            if (page < total) {
                 // page is advanced before the request returns; onPostExecute compares this new
                 // value with total to choose the footer text.
                 page += 1;
@@ -182,7 +182,7 @@ public class AchieveListActivity extends AppCompatActivity implements
                 case 1:
                     total = ((Number) map.get("total")).intValue();
                     // With total of 3, page 3 shows loading0 and pages 1 and 2 show loading1.
-                    if (page == total) {
+                    if (page >= total) {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading0);
                     } else {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading1);
