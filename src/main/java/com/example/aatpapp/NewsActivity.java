@@ -158,10 +158,8 @@ public class NewsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
-            // The "news" entry is read before "success" is checked, so it must be present in every
-            // reply. When its isUrl is "1", the success code is ignored and the item is shown as
-            // an external page.
-            if (((Map) result.get("news")).get("isUrl").toString().equals("1")) {
+            // A successful reply whose news has isUrl "1" is shown as an external page.
+            if (((Number) result.get("success")).intValue() == 1 && ((Map) result.get("news")).get("isUrl").toString().equals("1")) {
                 // Swapping the layout replaces the views ButterKnife bound in onCreate, so the new
                 // back and home buttons get plain listeners here. mTvTitle, mBtnLike and the other
                 // bound fields keep pointing at the old views, which are no longer shown.
