@@ -1,0 +1,112 @@
+package com.example.aatpapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.List;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/** B10: ZDZT's leading varieties (ZDPZ) and main technologies (ZTJS) by year -> detail with photos. */
+public class ReadingTopicsTest extends ReadingTestBase {
+
+    private void chooseYear(Activity list, int position) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // else the shadow reports it at once as well
+        ((Spinner) list.findViewById(R.id.sp_year)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the spinner reports it on layout
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        settle();
+    }
+
+    /** The photos shown, each with its picture. */
+    private static int photos(Activity detail) {
+        LinearLayout photos = detail.findViewById(R.id.ll_photo);
+        for (int i = 0; i < photos.getChildCount(); i++) assertNotNull(((ImageView) photos.getChildAt(i)).getDrawable());
+        return photos.getVisibility() == View.VISIBLE ? photos.getChildCount() : -1;
+    }
+
+    @Test
+    public void varietiesAndTechnologiesByYearToDetailWithPhotos() {
+        click(home(), R.id.ll_zdzt);
+        ZDZTActivity topics = next(ZDZTActivity.class);
+        click(topics, R.id.btn_zdpz);
+        ZDPZListActivity varieties = next(ZDPZListActivity.class);
+        ListView rows = varieties.findViewById(R.id.lv_zdpz);
+        assertEquals(2017, ((Spinner) varieties.findViewById(R.id.sp_year)).getSelectedItem()); // newest year first
+        assertEquals(List.of("丰玉8号", "晋麦92号"), rows(rows, R.id.tv_name));
+        chooseYear(varieties, 1);
+        assertEquals(List.of("晋谷21号", "晋薯16号"), rows(rows, R.id.tv_name));
+        pull(varieties, R.id.sr_zdpz);
+        assertEquals(List.of("晋谷21号", "晋薯16号"), rows(rows, R.id.tv_name));
+        tapRow(rows, 0);
+        ZDPZActivity variety = next(ZDPZActivity.class);
+        assertEquals("品种名称：晋谷21号", text(variety, R.id.tv_name));
+        assertEquals("审定编号：晋审谷2016001", text(variety, R.id.tv_no));
+        assertEquals("抗病性：抗白发病", text(variety, R.id.tv_disease));
+        assertEquals(1, photos(variety));
+        click(variety, R.id.btn_back);
+        tapRow(rows, 1);
+        ZDPZActivity noPhoto = next(ZDPZActivity.class);
+        assertEquals(-1, photos(noPhoto)); // the photo row is hidden
+        assertEquals(View.GONE, noPhoto.findViewById(R.id.view_photo).getVisibility());
+
+        click(noPhoto, R.id.btn_back);
+        click(varieties, R.id.btn_back);
+        click(topics, R.id.btn_ztjs);
+        ZTJSListActivity technologies = next(ZTJSListActivity.class);
+        ListView techRows = technologies.findViewById(R.id.lv_ztjs);
+        assertEquals(List.of("玉米密植高产技术", "小麦宽幅精播技术"), rows(techRows, R.id.tv_name));
+        chooseYear(technologies, 1);
+        assertEquals(List.of("测土配方施肥技术"), rows(techRows, R.id.tv_name));
+        chooseYear(technologies, 0);
+        tapRow(techRows, 0);
+        ZTJSActivity technology = next(ZTJSActivity.class);
+        assertEquals("技术名称：玉米密植高产技术", text(technology, R.id.tv_name));
+        assertEquals("技术要点：亩保苗4500株以上。", text(technology, R.id.tv_key));
+        assertEquals(2, photos(technology));
+    }
+
+    @Test
+    public void refusedAndFailedRepliesShowTheirDialogs() throws Exception {
+        MainActivity main = home();
+        click(main, R.id.ll_zdzt);
+        ZDZTActivity topics = next(ZDZTActivity.class);
+        click(topics, R.id.btn_zdpz);
+        ZDPZListActivity varieties = next(ZDPZListActivity.class);
+        server.data().getJSONArray("zdpz").remove(0); // withdrawn after the list showed it
+        tapRow(varieties.findViewById(R.id.lv_zdpz), 0);
+        ZDPZActivity variety = next(ZDPZActivity.class);
+        assertDialog(SweetAlertDialog.WARNING_TYPE, "没有该成果");
+        assertEquals("获取成果详情失败", dialog().getContentText());
+        assertEquals("品种名称：", text(variety, R.id.tv_name));
+
+        click(topics, R.id.btn_ztjs);
+        ZTJSListActivity technologies = next(ZTJSListActivity.class);
+        server.data().getJSONArray("ztjs").remove(0);
+        tapRow(technologies.findViewById(R.id.lv_ztjs), 0);
+        ZTJSActivity technology = next(ZTJSActivity.class);
+        assertDialog(SweetAlertDialog.WARNING_TYPE, "没有该成果");
+        assertEquals("获取成果详情失败", dialog().getContentText());
+        assertEquals("技术名称：", text(technology, R.id.tv_name));
+
+        server.stop();
+        pull(technologies, R.id.sr_ztjs);
+        assertDialog(SweetAlertDialog.ERROR_TYPE, "网络连接失败");
+        click(topics, R.id.btn_zdpz);
+        ZDPZListActivity noYears = next(ZDPZListActivity.class);
+        assertDialog(SweetAlertDialog.ERROR_TYPE, "网络连接失败");
+        assertEquals(null, ((Spinner) noYears.findViewById(R.id.sp_year)).getAdapter());
+    }
+}
