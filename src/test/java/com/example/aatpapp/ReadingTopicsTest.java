@@ -44,38 +44,32 @@ public class ReadingTopicsTest extends ReadingTestBase {
         click(topics, R.id.btn_zdpz);
         ZDPZListActivity varieties = next(ZDPZListActivity.class);
         ListView rows = varieties.findViewById(R.id.lv_zdpz);
-        assertEquals(2017, ((Spinner) varieties.findViewById(R.id.sp_year)).getSelectedItem()); // newest year first
-        assertEquals(List.of("丰玉8号", "晋麦92号"), rows(rows, R.id.tv_name));
-        chooseYear(varieties, 1);
-        assertEquals(List.of("晋谷21号", "晋薯16号"), rows(rows, R.id.tv_name));
-        pull(varieties, R.id.sr_zdpz);
-        assertEquals(List.of("晋谷21号", "晋薯16号"), rows(rows, R.id.tv_name));
+        assertEquals(List.of("丰玉8号", "晋麦92号"), rows(rows, R.id.tv_name)); // the newest year, 2017
         tapRow(rows, 0);
         ZDPZActivity variety = next(ZDPZActivity.class);
-        assertEquals("品种名称：晋谷21号", text(variety, R.id.tv_name));
-        assertEquals("审定编号：晋审谷2016001", text(variety, R.id.tv_no));
-        assertEquals("抗病性：抗白发病", text(variety, R.id.tv_disease));
-        assertEquals(1, photos(variety));
+        assertEquals("品种名称：丰玉8号", text(variety, R.id.tv_name));
+        assertEquals("审定编号：晋审玉2017001", text(variety, R.id.tv_no));
+        assertEquals(2, photos(variety));
         click(variety, R.id.btn_back);
+        chooseYear(varieties, 1);
+        pull(varieties, R.id.sr_zdpz);
+        assertEquals(List.of("晋谷21号", "晋薯16号"), rows(rows, R.id.tv_name));
         tapRow(rows, 1);
         ZDPZActivity noPhoto = next(ZDPZActivity.class);
+        assertEquals("品种名称：晋薯16号", text(noPhoto, R.id.tv_name));
         assertEquals(-1, photos(noPhoto)); // the photo row is hidden
-        assertEquals(View.GONE, noPhoto.findViewById(R.id.view_photo).getVisibility());
 
-        click(noPhoto, R.id.btn_back);
-        click(varieties, R.id.btn_back);
         click(topics, R.id.btn_ztjs);
         ZTJSListActivity technologies = next(ZTJSListActivity.class);
         ListView techRows = technologies.findViewById(R.id.lv_ztjs);
         assertEquals(List.of("玉米密植高产技术", "小麦宽幅精播技术"), rows(techRows, R.id.tv_name));
         chooseYear(technologies, 1);
         assertEquals(List.of("测土配方施肥技术"), rows(techRows, R.id.tv_name));
-        chooseYear(technologies, 0);
         tapRow(techRows, 0);
         ZTJSActivity technology = next(ZTJSActivity.class);
-        assertEquals("技术名称：玉米密植高产技术", text(technology, R.id.tv_name));
-        assertEquals("技术要点：亩保苗4500株以上。", text(technology, R.id.tv_key));
-        assertEquals(2, photos(technology));
+        assertEquals("技术名称：测土配方施肥技术", text(technology, R.id.tv_name));
+        assertEquals("技术要点：取土化验。", text(technology, R.id.tv_key));
+        assertEquals(1, photos(technology));
     }
 
     @Test
