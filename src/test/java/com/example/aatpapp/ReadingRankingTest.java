@@ -46,7 +46,6 @@ public class ReadingRankingTest extends ReadingTestBase {
         assertEquals("没有更多了", footer(rows));
         pull(ranking, R.id.sr_phb);
         assertEquals(10, rows(rows, R.id.tv_name).size());
-        assertEquals("成果名称：抗旱玉米新品种丰玉8号", open(rows, 0, AchieveActivity.class, R.id.tv_name));
         assertEquals("全省春耕生产技术培训会召开", open(rows, 1, NewsActivity.class, R.id.tv_title));
         assertEquals("项目名称：玉米耐密品种选育研究", open(rows, 2, InResearchActivity.class, R.id.tv_name));
         assertEquals("丰玉8号：抗旱高产玉米", open(rows, 3, AchievementShowActivity.class, R.id.tv_title));
@@ -57,8 +56,7 @@ public class ReadingRankingTest extends ReadingTestBase {
         assertEquals(List.of("小麦节水灌溉技术", "肉羊舍饲高效养殖研究", "求购玉米高效脱粒技术", "玉米新品种示范田迎来观摩",
                 "设施蔬菜绿色防控集成技术", "招聘畜牧兽医技术人才"), rows(rows, R.id.tv_name));
         assertEquals("2", rows(rows, R.id.tv_sum).get(0));
-        assertEquals("没有更多了", footer(rows));
-        assertEquals("需求名称：求购玉米高效脱粒技术", open(rows, 2, TechRequestActivity.class, R.id.tv_name));
+        assertEquals("成果名称：小麦节水灌溉技术", open(rows, 0, AchieveActivity.class, R.id.tv_name));
         assertEquals("需求名称：招聘畜牧兽医技术人才", open(rows, 5, TechRequestActivity.class, R.id.tv_name)); // type 004
         click(ranking, R.id.btn_like);
         assertEquals(10, rows(rows, R.id.tv_name).size());

@@ -39,11 +39,9 @@ public class ReadingShowcaseTest extends ReadingTestBase {
     public void statisticsShowTotalsAndThePieOfTheThreeKinds() {
         click(home(), R.id.ll_sjtb);
         SJTBActivity statistics = next(SJTBActivity.class);
-        String totals = text(statistics, R.id.tv_title).replace('\u00a0', ' ').replaceAll("\\s+", " ");
+        String totals = text(statistics, R.id.tv_title).replaceAll("[\\s\u00a0]+", " ");
         assertTrue(totals, totals.contains("项目库填报单位 5 个 征集信息总数 41 项"));
-        assertTrue(totals, totals.contains("科技成果 13 项"));
-        assertTrue(totals, totals.contains("在研项目 12 项"));
-        assertTrue(totals, totals.contains("科技需求 12 项"));
+        assertTrue(totals, totals.contains("科技成果 13 项 在研项目 12 项 科技需求 12 项"));
         List<Float> slices = new ArrayList<>();
         for (PieEntry entry : ((PieChart) statistics.findViewById(R.id.pc_sjtb)).getData().getDataSet().getEntries()) {
             slices.add(entry.getValue());
@@ -51,21 +49,19 @@ public class ReadingShowcaseTest extends ReadingTestBase {
         assertEquals(List.of(13f, 12f, 12f), slices);
     }
 
+    /** A touch event of the given fingers (x, y pairs). */
     private static MotionEvent touch(long time, int action, float... xy) {
         int count = xy.length / 2;
-        MotionEvent.PointerProperties[] pointers = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
         for (int i = 0; i < count; i++) {
-            pointers[i] = new MotionEvent.PointerProperties();
-            pointers[i].id = i;
-            pointers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
         }
-        return MotionEvent.obtain(0, time, action, count, pointers, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        return MotionEvent.obtain(0, time, action, count, fingers, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     @Test
