@@ -85,10 +85,6 @@ public class MyCardTest extends AppTestBase {
         return drawable == null ? null : drawable.getBitmap();
     }
 
-    private void confirm() {
-        click(dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
-    }
-
     private static void set(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
     }

@@ -34,10 +34,6 @@ public class PasswordTest extends AppTestBase {
         click(screen, R.id.btn_OK);
     }
 
-    private void confirm() {
-        click(dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
-    }
-
     private static void assertContent(String content) {
         assertEquals(content, ((TextView) dialog().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
     }
