@@ -130,6 +130,10 @@ public abstract class AppTestBase {
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    protected static String dialogContent() {
+        return ((TextView) dialog().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString();
+    }
+
     /** Taps the latest dialog's confirm button. */
     protected void confirm() {
         click(dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));

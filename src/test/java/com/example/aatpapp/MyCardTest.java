@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -232,7 +231,7 @@ public class MyCardTest extends AppTestBase {
         server.data().getJSONArray("companyCards").put(new JSONObject().put("userId", 3).put("state", 0)); // saved meanwhile elsewhere
         click(screen, R.id.btn_OK);
         assertDialog(SweetAlertDialog.WARNING_TYPE, "名片已存在");
-        assertEquals("添加企业名片失败", ((TextView) dialog().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        assertEquals("添加企业名片失败", dialogContent());
         assertFalse(screen.isFinishing());
 
         server.stop();

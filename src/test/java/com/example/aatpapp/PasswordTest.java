@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -35,7 +34,7 @@ public class PasswordTest extends AppTestBase {
     }
 
     private static void assertContent(String content) {
-        assertEquals(content, ((TextView) dialog().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        assertEquals(content, dialogContent());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -51,10 +50,6 @@ public class RegisterTest extends AppTestBase {
         fill(reg, "newcomer", "secret99", "secret99", "new@example.com");
         click(reg, R.id.btn_reg);
         assertDialog(SweetAlertDialog.WARNING_TYPE, "注册失败");
-    }
-
-    private static String dialogContent() {
-        return ((TextView) dialog().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString();
     }
 
     @Test
