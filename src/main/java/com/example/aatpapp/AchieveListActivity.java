@@ -106,9 +106,11 @@ public class AchieveListActivity extends AppCompatActivity implements
 
     @OnItemClick(R.id.lv_achieve)
     public void onItemClickAchieve(int position) {
+        //点击底部加载提示时不处理
+        if (position >= mapList.size()) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // position is the row index in mapList; the footer occupies index mapList.size(), so a tap
-        // on it would be out of range here.
         bundle.putString("uuid", mapList.get(position).get("uuidid").toString());
         startActivity(new Intent(this, AchieveActivity.class).putExtras(bundle));
     }

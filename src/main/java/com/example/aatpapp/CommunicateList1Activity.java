@@ -109,9 +109,12 @@ public class CommunicateList1Activity extends AppCompatActivity implements Swipe
 
     @OnItemClick(R.id.lv_communicate1)
     public void onItemClickCommunicate1(int position) {
+        //点击底部加载提示时不处理
+        if (position >= mapList.size()) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // Rows must carry a "uuidid" key; the footer row is never passed here because clicks only
-        // reach data rows.
+        // Rows must carry a "uuidid" key.
         bundle.putString("uuid", mapList.get(position).get("uuidid").toString());
 
         Intent intent = new Intent(this, CommunicateActivity.class);

@@ -90,6 +90,10 @@ public class CommunicateList2Activity extends AppCompatActivity implements Swipe
 
     @OnItemClick(R.id.lv_communicate2)
     public void onItemClickCommunicate2(int position) {
+        //点击底部加载提示时不处理
+        if (position >= mapList.size()) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Each row map must hold "uuidid"; it opens the same detail screen as the type 1 list.
         bundle.putString("uuid", mapList.get(position).get("uuidid").toString());

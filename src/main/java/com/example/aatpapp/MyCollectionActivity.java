@@ -98,6 +98,10 @@ public class MyCollectionActivity extends AppCompatActivity implements SwipeRefr
 
     @OnItemClick(R.id.lv_my_collection)
     public void onItemClickMyCollection(int position) {
+        //点击底部加载提示时不处理
+        if (position >= mapList.size()) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The key is "uuidid", not "uuid". The Intent extra is named "uuid".
         bundle.putString("uuid",mapList.get(position).get("uuidid").toString());
@@ -139,7 +143,7 @@ public class MyCollectionActivity extends AppCompatActivity implements SwipeRefr
         //检测是否滚到最后一个item
         if (i == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
             //判断是否为最后一页
-            if (page != total) {
+            if (page < total) {
                 //页码+1
                 page += 1;
                 //加载下一页数据
@@ -185,7 +189,7 @@ public class MyCollectionActivity extends AppCompatActivity implements SwipeRefr
                     //设置总页数
                     total = ((Number) map.get("total")).intValue();
                     //判断是否为最后一页
-                    if (page == total) {
+                    if (page >= total) {
                         new MyCollectionActivity.FooterViewHolder(footerView).mTvLoading.setText(loading0);
                     } else {
                         new MyCollectionActivity.FooterViewHolder(footerView).mTvLoading.setText(loading1);

@@ -116,6 +116,10 @@ public class MyFollowActivity extends AppCompatActivity implements SwipeRefreshL
 
     @OnItemClick(R.id.lv_my_follow)
     public void onItemClickMyFollow(int position) {
+        //点击底部加载提示时不处理
+        if (position >= mapList.size()) {
+            return;
+        }
         Bundle bundle=new Bundle();
         // Opens the profile of the followed user, not of the follow record.
         bundle.putInt("id",((Number)mapList.get(position).get("followUserId")).intValue());
@@ -145,9 +149,7 @@ public class MyFollowActivity extends AppCompatActivity implements SwipeRefreshL
         // Fires only when scrolling stops with the footer as the last visible row, because the
         // footer counts in getCount().
         if(scrollState==SCROLL_STATE_IDLE && absListView.getLastVisiblePosition()==absListView.getCount()-1) {
-            // total is 0 until the first response arrives, so a scroll before then still requests
-            // page 2.
-            if(page==total) {
+            if(page>=total) {
                 return;
             }else{
                 page++;
@@ -178,7 +180,7 @@ public class MyFollowActivity extends AppCompatActivity implements SwipeRefreshL
                     // The loading text says whether more pages remain, based on the page just
                     // loaded.
                     total=((Number)map.get("total")).intValue();
-                    if(page==total) {
+                    if(page>=total) {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading0);
                     }else {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading1);

@@ -112,6 +112,10 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
 
     @OnItemClick(R.id.lv_communicate)
     public void onItemClickCommunicate(int position) {
+        //点击底部加载提示时不处理
+        if (position >= mapList.size()) {
+            return;
+        }
         Bundle bundle=new Bundle();
         // Passes the record's "uuidid" value under the key "uuid".
         bundle.putString("uuid",mapList.get(position).get("uuidid").toString());
@@ -132,8 +136,7 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // Loads the next page only when the list comes to rest with the footer showing.
         if (scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
-            // Before any response total is 0, so this check cannot stop a request for page 2.
-            if (page == total) {
+            if (page >= total) {
                 return;
             } else {
                 page++;
@@ -164,7 +167,7 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
                 case 1:
                     total = ((Number) map.get("total")).intValue();
                     // Chooses the footer text from whether this page is the last one.
-                    if (page == total) {
+                    if (page >= total) {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading0);
                     } else {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading1);

@@ -117,10 +117,12 @@ public class ZDPZListActivity extends AppCompatActivity
 
     @OnItemClick(R.id.lv_zdpz)
     public void onItemClickZDPZ(int position) {
+        //点击底部加载提示时不处理
+        if (position >= mapList.size()) {
+            return;
+        }
 
         Bundle bundle = new Bundle();
-        // The position comes straight from the ListView, so a tap on the footer (position equal to
-        // mapList.size()) would go past the end of the list.
         bundle.putInt("id", ((Number) mapList.get(position).get("id")).intValue());
         Intent intent = new Intent(this, ZDPZActivity.class).putExtras(bundle);
         startActivity(intent);

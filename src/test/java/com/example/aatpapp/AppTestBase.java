@@ -2,6 +2,7 @@ package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.aatpapp.stubserver.StandInServer;
@@ -23,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Timer;
 
@@ -124,6 +130,29 @@ public abstract class AppTestBase {
         }
         view.performClick();
         settle();
+    }
+
+    /** The footer's text (loading0 "没有更多了" on the last page, loading1 "正在加载…" before). */
+    protected static String footer(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return ((TextView) adapter.getView(adapter.getCount() - 1, null, list).findViewById(R.id.tv_loading)).getText().toString();
+    }
+
+    /** The user scrolls down to the footer and stops: the list tells its scroll listener. */
+    protected void scrollToFooter(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the layout pass
+        assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle();
+    }
+
+    /** Taps the list's footer row: nothing opens. */
+    protected void tapFooter(ListView list) {
+        shadowOf(list).performItemClick(list.getCount() - 1);
+        settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     protected static SweetAlertDialog dialog() {

@@ -1,6 +1,7 @@
 package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,7 @@ public class CardHolderTest extends AppTestBase {
         MyFollowActivity follows = next(MyFollowActivity.class);
         ListView list = follows.findViewById(R.id.lv_my_follow);
         assertEquals(Arrays.asList("周专家", "绿源种业有限公司"), names(list));
+        tapFooter(list);
         ExpertCardInfoActivity expert = open(follows, R.id.lv_my_follow, 0, ExpertCardInfoActivity.class);
         assertEquals("周专家", text(expert, R.id.tv_name));
         assertEquals("取消关注", text(expert, R.id.tv_follow));
@@ -183,12 +185,29 @@ public class CardHolderTest extends AppTestBase {
         ListView list = collections.findViewById(R.id.lv_my_collection);
         List<String> names = Arrays.asList("设施蔬菜绿色防控集成技术", "玉米新品种示范田迎来观摩", "求购玉米高效脱粒技术", "肉羊舍饲高效养殖研究", "小麦节水灌溉技术");
         assertEquals(names, names(list)); // newest first
+        tapFooter(list);
         assertEquals("2024-05-05", ((Map<?, ?>) list.getItemAtPosition(0)).get("createTime"));
         assertEquals(names.get(0), text(open(collections, R.id.lv_my_collection, 0, AchievementShowActivity.class), R.id.tv_title));
         assertEquals(names.get(1), text(open(collections, R.id.lv_my_collection, 1, NewsActivity.class), R.id.tv_title));
         assertTrue(text(open(collections, R.id.lv_my_collection, 2, TechRequestActivity.class), R.id.tv_name).endsWith(names.get(2)));
         assertTrue(text(open(collections, R.id.lv_my_collection, 3, InResearchActivity.class), R.id.tv_name).endsWith(names.get(3)));
         assertTrue(text(open(collections, R.id.lv_my_collection, 4, AchieveActivity.class), R.id.tv_name).endsWith(names.get(4)));
+    }
+
+    @Test
+    public void myListsOfAUserWithNoneSayNoMoreAndAskForNoFurtherPage() {
+        loggedInAs(7, "staff", "赵科技", 12, "科技人员");
+        UserCenterActivity centre = centre();
+        click(centre, R.id.btn_my_follow);
+        ListView follows = next(MyFollowActivity.class).findViewById(R.id.lv_my_follow);
+        click(centre, R.id.btn_my_collection);
+        ListView collections = next(MyCollectionActivity.class).findViewById(R.id.lv_my_collection);
+        server.stop(); // a further page request would now fail with a dialog
+        for (ListView list : new ListView[] {follows, collections}) {
+            assertEquals("没有更多了", footer(list));
+            scrollToFooter(list);
+        }
+        assertNull(dialog());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class PostTest extends AppTestBase {
         list1.onScrollStateChanged(lv1, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         settle();
         assertEquals(7 + 1, lv1.getAdapter().getCount());
+        tapFooter(lv1);
 
         shadowOf(lv1).performItemClick(6);
         settle();
@@ -71,6 +73,7 @@ public class PostTest extends AppTestBase {
         CommunicateList2Activity list2 = next(CommunicateList2Activity.class);
         ListView lv2 = list2.findViewById(R.id.lv_communicate2);
         assertEquals(3 + 1, lv2.getAdapter().getCount());
+        tapFooter(lv2);
         assertEquals("求购谷子收获机", row(lv2, 0, R.id.tv_title));
         shadowOf(lv2).performItemClick(1);
         settle();
@@ -169,6 +172,7 @@ public class PostTest extends AppTestBase {
         MyReleaseActivity mine = next(MyReleaseActivity.class);
         ListView lv = mine.findViewById(R.id.lv_communicate);
         assertEquals(4 + 1, lv.getAdapter().getCount());
+        tapFooter(lv);
         assertEquals("求购滴灌设备", row(lv, 0, R.id.tv_title));
         assertEquals("待审核", row(lv, 0, R.id.tv_state));
         assertEquals("玉米新品种供种信息", row(lv, 2, R.id.tv_title));
@@ -178,6 +182,18 @@ public class PostTest extends AppTestBase {
         CommunicateActivity post = next(CommunicateActivity.class);
         assertTrue(text(post, R.id.tv_title).endsWith("马铃薯种薯供应"));
         assertTrue(text(post, R.id.tv_phone).endsWith("0351-6500001"));
+    }
+
+    @Test
+    public void noPostsYetSaysNoMoreAndAsksForNoFurtherPage() {
+        loggedInAs(7, "staff", "赵科技", 12, "科技人员");
+        click(home(), R.id.btn_user);
+        click(next(UserCenterActivity.class), R.id.btn_my_release);
+        ListView lv = next(MyReleaseActivity.class).findViewById(R.id.lv_communicate);
+        assertEquals("没有更多了", footer(lv));
+        server.stop(); // a further page request would now fail with a dialog
+        scrollToFooter(lv);
+        assertNull(dialog());
     }
 
     @Test

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,22 +28,6 @@ abstract class ReadingTestBase extends AppTestBase {
             out.add(((TextView) adapter.getView(i, null, list).findViewById(id)).getText().toString());
         }
         return out;
-    }
-
-    /** The footer's text (loading0 "没有更多了" on the last page, loading1 "正在加载…" before). */
-    static String footer(ListView list) {
-        ListAdapter adapter = list.getAdapter();
-        return ((TextView) adapter.getView(adapter.getCount() - 1, null, list).findViewById(R.id.tv_loading)).getText().toString();
-    }
-
-    /** The user scrolls down to the footer and stops: the list tells its scroll listener. */
-    void scrollToFooter(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the layout pass
-        assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
-        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
-        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        settle();
     }
 
     /** The user pulls the list down: the layout shows its spinner and calls its listener. */

@@ -45,6 +45,7 @@ public class ReadingTopicsTest extends ReadingTestBase {
         ZDPZListActivity varieties = next(ZDPZListActivity.class);
         ListView rows = varieties.findViewById(R.id.lv_zdpz);
         assertEquals(List.of("丰玉8号", "晋麦92号"), rows(rows, R.id.tv_name)); // the newest year, 2017
+        tapFooter(rows);
         tapRow(rows, 0);
         ZDPZActivity variety = next(ZDPZActivity.class);
         assertEquals("品种名称：丰玉8号", text(variety, R.id.tv_name));

@@ -32,6 +32,7 @@ public class SearchAchievementTest extends ReadingTestBase {
         scrollToFooter(rows);
         assertEquals("玉米机械化籽粒收获技术", rows(rows, R.id.tv_title).get(12));
         assertEquals("没有更多了", footer(rows));
+        tapFooter(rows);
         pull(list, R.id.sr_achieve);
         assertEquals(first, rows(rows, R.id.tv_title));
 
