@@ -148,11 +148,26 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /** Taps row position of the list. */
+    protected void tapRow(ListView list, int position) {
+        shadowOf(list).performItemClick(position);
+        settle();
+    }
+
     /** Taps the list's footer row: nothing opens. */
     protected void tapFooter(ListView list) {
-        shadowOf(list).performItemClick(list.getCount() - 1);
-        settle();
+        tapRow(list, list.getCount() - 1);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Each list's footer says 没有更多了, and a scroll to it sends no request (once the server stops, one would fail with a dialog). */
+    protected void assertNoFurtherPage(ListView... lists) {
+        server.stop();
+        for (ListView list : lists) {
+            assertEquals("没有更多了", footer(list));
+            scrollToFooter(list);
+        }
+        assertNull(dialog());
     }
 
     protected static SweetAlertDialog dialog() {

@@ -1,9 +1,7 @@
 package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -53,8 +51,7 @@ public class CardHolderTest extends AppTestBase {
     }
 
     private <T extends Activity> T open(Activity screen, int listId, int position, Class<T> cls) {
-        shadowOf((ListView) screen.findViewById(listId)).performItemClick(position);
-        settle();
+        tapRow(screen.findViewById(listId), position);
         return next(cls);
     }
 
@@ -202,12 +199,7 @@ public class CardHolderTest extends AppTestBase {
         ListView follows = next(MyFollowActivity.class).findViewById(R.id.lv_my_follow);
         click(centre, R.id.btn_my_collection);
         ListView collections = next(MyCollectionActivity.class).findViewById(R.id.lv_my_collection);
-        server.stop(); // a further page request would now fail with a dialog
-        for (ListView list : new ListView[] {follows, collections}) {
-            assertEquals("没有更多了", footer(list));
-            scrollToFooter(list);
-        }
-        assertNull(dialog());
+        assertNoFurtherPage(follows, collections);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,8 +31,7 @@ public class CustomTest extends AppTestBase {
     }
 
     private void tap(int position) {
-        shadowOf(options).performItemClick(position);
-        settle();
+        tapRow(options, position);
     }
 
     private void category(int position) {

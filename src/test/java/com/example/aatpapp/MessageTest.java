@@ -1,7 +1,6 @@
 package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -44,8 +43,7 @@ public class MessageTest extends AppTestBase {
         assertEquals("绿源种业有限公司", row(users, 1, R.id.tv_name));
         assertEquals("●", row(users, 1, R.id.tv_sum));
 
-        shadowOf(users).performItemClick(1);
-        settle();
+        tapRow(users, 1);
         MessageBoardActivity board = next(MessageBoardActivity.class);
         ListView chat = board.findViewById(R.id.lv_message_board);
         for (int i = 0; i < 300 && chat.getAdapter().getCount() == 0; i++) { // the Timer's first poll, on its own thread

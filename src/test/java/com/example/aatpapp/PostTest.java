@@ -2,7 +2,6 @@ package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +63,7 @@ public class PostTest extends AppTestBase {
         assertEquals(7 + 1, lv1.getAdapter().getCount());
         tapFooter(lv1);
 
-        shadowOf(lv1).performItemClick(6);
-        settle();
+        tapRow(lv1, 6);
         CommunicateActivity post = next(CommunicateActivity.class);
         assertTrue(text(post, R.id.tv_title).endsWith("温室大棚建设"));
 
@@ -75,8 +73,7 @@ public class PostTest extends AppTestBase {
         assertEquals(3 + 1, lv2.getAdapter().getCount());
         tapFooter(lv2);
         assertEquals("求购谷子收获机", row(lv2, 0, R.id.tv_title));
-        shadowOf(lv2).performItemClick(1);
-        settle();
+        tapRow(lv2, 1);
         post = next(CommunicateActivity.class);
         assertTrue(text(post, R.id.tv_title).endsWith("寻求冷链物流合作"));
         assertTrue(text(post, R.id.tv_man).endsWith("刘联系"));
@@ -177,8 +174,7 @@ public class PostTest extends AppTestBase {
         assertEquals("待审核", row(lv, 0, R.id.tv_state));
         assertEquals("玉米新品种供种信息", row(lv, 2, R.id.tv_title));
         assertEquals("已通过", row(lv, 2, R.id.tv_state));
-        shadowOf(lv).performItemClick(1);
-        settle();
+        tapRow(lv, 1);
         CommunicateActivity post = next(CommunicateActivity.class);
         assertTrue(text(post, R.id.tv_title).endsWith("马铃薯种薯供应"));
         assertTrue(text(post, R.id.tv_phone).endsWith("0351-6500001"));
@@ -190,10 +186,7 @@ public class PostTest extends AppTestBase {
         click(home(), R.id.btn_user);
         click(next(UserCenterActivity.class), R.id.btn_my_release);
         ListView lv = next(MyReleaseActivity.class).findViewById(R.id.lv_communicate);
-        assertEquals("没有更多了", footer(lv));
-        server.stop(); // a further page request would now fail with a dialog
-        scrollToFooter(lv);
-        assertNull(dialog());
+        assertNoFurtherPage(lv);
     }
 
     @Test
@@ -223,8 +216,7 @@ public class PostTest extends AppTestBase {
         int posts = server.data().getJSONArray("communicates").length();
 
         server.data().getJSONArray("communicates").remove(9); // post10 is withdrawn after the list showed it
-        shadowOf((ListView) list2.findViewById(R.id.lv_communicate2)).performItemClick(1);
-        settle();
+        tapRow(list2.findViewById(R.id.lv_communicate2), 1);
         next(CommunicateActivity.class);
         assertDialog(SweetAlertDialog.WARNING_TYPE, "没有该发布");
 

@@ -40,12 +40,6 @@ abstract class ReadingTestBase extends AppTestBase {
         assertFalse("refresh spinner left on", layout.isRefreshing());
     }
 
-    /** Taps row position of the list. */
-    void tapRow(ListView list, int position) {
-        shadowOf(list).performItemClick(position);
-        settle();
-    }
-
     /** The drawable resource a view's background was made from (like0/like1, collection0/collection1). */
     static int icon(Activity activity, int id) {
         View view = activity.findViewById(id);

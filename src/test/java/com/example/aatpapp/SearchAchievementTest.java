@@ -60,10 +60,7 @@ public class SearchAchievementTest extends ReadingTestBase {
         click(filter, R.id.btn_query);
         ListView rows = next(AchieveListActivity.class).findViewById(R.id.lv_achieve);
         assertEquals(0, rows(rows, R.id.tv_title).size());
-        assertEquals("没有更多了", footer(rows));
-        server.stop(); // a further page request would now fail with a dialog
-        scrollToFooter(rows);
-        assertEquals(null, dialog());
+        assertNoFurtherPage(rows);
     }
 
     @Test
