@@ -1,6 +1,7 @@
 package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.aatpapp.stubserver.StandInServer;
 import com.example.aatpapp.utils.ActivityManage;
@@ -45,9 +49,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
+        restartServer();
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         app = RuntimeEnvironment.getApplication();
@@ -69,6 +72,12 @@ public abstract class AppTestBase {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
+    }
+
+    /** A fresh stand-in server (seed data) takes the requests from now on. */
+    protected void restartServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     @SuppressWarnings("unchecked")
@@ -111,6 +120,16 @@ public abstract class AppTestBase {
         return activity;
     }
 
+    /** Like next(), but the user leaves the screen before its first replies arrive. */
+    protected <T extends Activity> T leaveEarly(Class<T> cls) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        activity.finish();
+        settle();
+        return activity;
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -140,12 +159,37 @@ public abstract class AppTestBase {
 
     /** The user scrolls down to the footer and stops: the list tells its scroll listener. */
     protected void scrollToFooter(ListView list) {
+        stopAtFooter(list);
+        settle();
+    }
+
+    /** Like scrollToFooter(), but the next page's reply has not arrived yet. */
+    protected void stopAtFooter(ListView list) {
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the layout pass
         assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
         AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
         listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** The user pulls the list down: the layout shows its spinner and calls its listener. */
+    protected void pull(Activity activity, int id) {
+        SwipeRefreshLayout layout = activity.findViewById(id);
+        layout.setRefreshing(true);
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(layout, "mListener");
+        listener.onRefresh();
         settle();
+        assertFalse("refresh spinner left on", layout.isRefreshing());
+    }
+
+    /** A finger down at the first y, then moved through the others, then up. */
+    protected void drag(android.view.View view, float... ys) {
+        for (int i = 0; i <= ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            long time = i == ys.length ? 1000 : 10 * i; // lifted after a rest: no fling
+            view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 50, ys[Math.min(i, ys.length - 1)], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps row position of the list. */

@@ -1,7 +1,6 @@
 package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,8 +8,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,16 +25,6 @@ abstract class ReadingTestBase extends AppTestBase {
             out.add(((TextView) adapter.getView(i, null, list).findViewById(id)).getText().toString());
         }
         return out;
-    }
-
-    /** The user pulls the list down: the layout shows its spinner and calls its listener. */
-    void pull(Activity activity, int id) {
-        SwipeRefreshLayout layout = activity.findViewById(id);
-        layout.setRefreshing(true);
-        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(layout, "mListener");
-        listener.onRefresh();
-        settle();
-        assertFalse("refresh spinner left on", layout.isRefreshing());
     }
 
     /** The drawable resource a view's background was made from (like0/like1, collection0/collection1). */
