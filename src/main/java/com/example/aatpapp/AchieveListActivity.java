@@ -53,6 +53,8 @@ public class AchieveListActivity extends AppCompatActivity implements
     private int page = 1;
     private String cityCode, typeCode, year, key;
     private int total;
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Object, Integer, Map> task;
     @BindString(R.string.loading0)
     String loading0;
     @BindString(R.string.loading1)
@@ -89,7 +91,7 @@ public class AchieveListActivity extends AppCompatActivity implements
         typeCode = bundle.getString("typeCode");
         year = bundle.getString("year");
         key = bundle.getString("key");
-        new WebGetTechAchieveListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
+        task = new WebGetTechAchieveListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
         mSrAchieve.setOnRefreshListener(this);
         mLvAchieve.setOnScrollListener(this);
     }
@@ -117,11 +119,13 @@ public class AchieveListActivity extends AppCompatActivity implements
 
     @Override
     public void onRefresh() {
-        // Page and list are reset before the request so the response of page 1 is appended to an
-        // empty list instead of after stale rows.
+        // A page still on its way is cancelled, and page and list are reset before the request, so
+        // the response of page 1 is appended to an empty list instead of after stale rows.
+        task.cancel(true);
         page = 1;
         mapList.clear();
-        new WebGetTechAchieveListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
+        adapter.notifyDataSetChanged();
+        task = new WebGetTechAchieveListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
     }
 
     @Override
@@ -134,7 +138,7 @@ public class AchieveListActivity extends AppCompatActivity implements
                 // value with total to choose the footer text.
                 page += 1;
                 // 添加下一页表单
-                new WebGetTechAchieveListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
+                task = new WebGetTechAchieveListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
             }
         }
     }
@@ -209,12 +213,14 @@ public class AchieveListActivity extends AppCompatActivity implements
                             .setContentText("获取成果列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 2:
                     new SweetAlertDialog(AchieveListActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
             // Runs for every success value so the pull-to-refresh spinner never stays on after a

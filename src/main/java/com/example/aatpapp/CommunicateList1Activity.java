@@ -55,6 +55,8 @@ public class CommunicateList1Activity extends AppCompatActivity implements Swipe
     private int pageSize = 5;
     private int page = 1;
     private int total;
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Integer, Integer, Map> task;
 
     private DaoSession daoSession;
     private ImageDao imageDao;
@@ -83,7 +85,7 @@ public class CommunicateList1Activity extends AppCompatActivity implements Swipe
         mLvCommunicate1.setAdapter(myBaseAdapter);
 
 
-        new WebGetCommunicateListByTypeAsyncTask().execute(1, pageSize, page);
+        task = new WebGetCommunicateListByTypeAsyncTask().execute(1, pageSize, page);
 
         mSrCommunicate1.setOnRefreshListener(this);
         mLvCommunicate1.setOnScrollListener(this);
@@ -129,22 +131,24 @@ public class CommunicateList1Activity extends AppCompatActivity implements Swipe
 
     @Override
     public void onRefresh() {
-        // Clearing before the reload drops stale rows; the view is updated only when the new page
-        // arrives.
+        // A page still on its way is cancelled and the list is cleared before the reload, so no
+        // stale rows stay; the view is told of the empty list at once.
+        task.cancel(true);
         page = 1;
         mapList.clear();
-        new WebGetCommunicateListByTypeAsyncTask().execute(1, pageSize, page);
+        myBaseAdapter.notifyDataSetChanged();
+        task = new WebGetCommunicateListByTypeAsyncTask().execute(1, pageSize, page);
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // getCount includes the footer, so this fires when the footer is the last visible row.
         if (scrollState == SCROLL_STATE_IDLE && mLvCommunicate1.getLastVisiblePosition() == mLvCommunicate1.getCount() - 1) {
-            // Loading stops once page equals total; if total is 0 or the server never succeeded,
-            // this still advances the page.
-            if (page != total) {
+            // Loading stops once page reaches total, also when total is 0 or the server never
+            // succeeded.
+            if (page < total) {
                 page++;
-                new WebGetCommunicateListByTypeAsyncTask().execute(1, pageSize, page);
+                task = new WebGetCommunicateListByTypeAsyncTask().execute(1, pageSize, page);
             }
         }
     }
@@ -189,12 +193,13 @@ public class CommunicateList1Activity extends AppCompatActivity implements Swipe
                             .setContentText("获取技术供给列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 1:
                     total = ((Number) map.get("total")).intValue();
                     // Page and total are compared after the reply, choosing between the end text
                     // and the loading text.
-                    if (page == total) {
+                    if (page >= total) {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading0);
                     } else {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading1);
@@ -207,6 +212,7 @@ public class CommunicateList1Activity extends AppCompatActivity implements Swipe
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
             // The spinner is stopped on every outcome, including failures.

@@ -52,6 +52,8 @@ public class CommunicateList2Activity extends AppCompatActivity implements Swipe
     private int pageSize = 20;
     private int page = 1;
     private int total;
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Integer, Integer, Map> task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +74,7 @@ public class CommunicateList2Activity extends AppCompatActivity implements Swipe
         adapter = new SimpleAdapter(this, mapList, R.layout.listview_item_communicate2,
                 new String[]{"title"}, new int[]{R.id.tv_title});
         mLvCommunicate2.setAdapter(adapter);
-        new WebGetCommunicateListByTypeAsyncTask().execute(2, pageSize, page);
+        task = new WebGetCommunicateListByTypeAsyncTask().execute(2, pageSize, page);
 
         mSrCommunicate2.setOnRefreshListener(this);
         mLvCommunicate2.setOnScrollListener(this);
@@ -110,10 +112,13 @@ public class CommunicateList2Activity extends AppCompatActivity implements Swipe
 
     @Override
     public void onRefresh() {
-        // Resets to the first page and empties the list before requesting it again.
+        // Cancels a page still on its way, resets to the first page and empties the list before
+        // requesting it again.
+        task.cancel(true);
         page =1;
         mapList.clear();
-        new WebGetCommunicateListByTypeAsyncTask().execute(2, pageSize, page);
+        adapter.notifyDataSetChanged();
+        task = new WebGetCommunicateListByTypeAsyncTask().execute(2, pageSize, page);
     }
 
     @Override
@@ -121,10 +126,10 @@ public class CommunicateList2Activity extends AppCompatActivity implements Swipe
         // getCount counts the footer, so this triggers when the footer row is the last visible
         // one.
         if (scrollState == SCROLL_STATE_IDLE && mLvCommunicate2.getLastVisiblePosition() == mLvCommunicate2.getCount() - 1) {
-            // Stops after the page equal to total; a total of 0 does not stop paging.
-            if (page != total) {
+            // Stops once page reaches total, also when total is 0.
+            if (page < total) {
                 page++;
-                new WebGetCommunicateListByTypeAsyncTask().execute(2, pageSize, page);
+                task = new WebGetCommunicateListByTypeAsyncTask().execute(2, pageSize, page);
             }
         }
     }
@@ -167,17 +172,18 @@ public class CommunicateList2Activity extends AppCompatActivity implements Swipe
                             .setContentText("获取技术供给列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 1:
                     total = ((Number) map.get("total")).intValue();
                     // When the current page is the last one, the footer switches to the end text.
-                    if (page == total) {
+                    if (page >= total) {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading0);
                     } else {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading1);
                     }
-                    // Pages are appended, so a refresh relies on the earlier clear to avoid
-                    // duplicates.
+                    // Pages are appended, so a refresh relies on the earlier clear and cancel to
+                    // avoid duplicates.
                     mapList.addAll((List) map.get("list"));
                     adapter.notifyDataSetChanged();
                     break;
@@ -186,6 +192,7 @@ public class CommunicateList2Activity extends AppCompatActivity implements Swipe
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
             // Refreshing is cleared whatever the result code.

@@ -58,6 +58,8 @@ public class FormProgressActivity extends AppCompatActivity implements SwipeRefr
 
     private int pageSize = 20;    // 一页面的记录条数
     private int total;  // 总页数
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Integer, Integer, Map> task;
     private int page = 1;   // 页码
     private List<Map<String, Object>> mapList;
     private SimpleAdapter adapter;
@@ -88,7 +90,7 @@ public class FormProgressActivity extends AppCompatActivity implements SwipeRefr
                 new int[]{R.id.tv_name,R.id.tv_state,R.id.tv_time}
         );
         mLvFormProgress.setAdapter(adapter);
-        new WebGetFormListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
+        task = new WebGetFormListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
 
         mSrFormProgress.setOnRefreshListener(this);
         mLvFormProgress.setOnScrollListener(this);
@@ -109,9 +111,11 @@ public class FormProgressActivity extends AppCompatActivity implements SwipeRefr
     // 下拉刷新
     @Override
     public void onRefresh() {
+        task.cancel(true);
         page = 1;
         mapList.clear();
-        new WebGetFormListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
+        adapter.notifyDataSetChanged();
+        task = new WebGetFormListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
     }
 
     // 自动分页加载
@@ -122,7 +126,7 @@ public class FormProgressActivity extends AppCompatActivity implements SwipeRefr
                 return;
             } else {
                 page++;
-                new WebGetFormListByUserIdAsyncTask().execute(shared.getInt("id", 0), pageSize, page);
+                task = new WebGetFormListByUserIdAsyncTask().execute(shared.getInt("id", 0), pageSize, page);
             }
         }
     }
@@ -166,12 +170,14 @@ public class FormProgressActivity extends AppCompatActivity implements SwipeRefr
                             .setContentText("获取表单进度失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 2:
                     new SweetAlertDialog(FormProgressActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
             mSrFormProgress.setRefreshing(false);

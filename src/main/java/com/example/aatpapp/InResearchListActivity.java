@@ -48,6 +48,8 @@ public class InResearchListActivity extends AppCompatActivity implements
     private int page = 1;
     private String cityCode, fieldCode, year, key;
     private int total;
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Object, Integer, Map> task;
     @BindString(R.string.loading0)
     String loading0;
     @BindString(R.string.loading1)
@@ -80,7 +82,7 @@ public class InResearchListActivity extends AppCompatActivity implements
         fieldCode = bundle.getString("fieldCode");
         year = bundle.getString("year");
         key = bundle.getString("key");
-        new WebGetInResearchListAsyncTask().execute(cityCode, fieldCode, year, key, pageSize, page);
+        task = new WebGetInResearchListAsyncTask().execute(cityCode, fieldCode, year, key, pageSize, page);
         mSrInResearch.setOnRefreshListener(this);
         mLvInResearch.setOnScrollListener(this);
     }
@@ -108,9 +110,11 @@ public class InResearchListActivity extends AppCompatActivity implements
 
     @Override
     public void onRefresh() {
+        task.cancel(true);
         page = 1;
         mapList.clear();
-        new WebGetInResearchListAsyncTask().execute(cityCode, fieldCode, year, key, pageSize, page);
+        adapter.notifyDataSetChanged();
+        task = new WebGetInResearchListAsyncTask().execute(cityCode, fieldCode, year, key, pageSize, page);
     }
 
     @Override
@@ -120,7 +124,7 @@ public class InResearchListActivity extends AppCompatActivity implements
             // 如果当前页不是最后一页
             if (page < total) {
                 page += 1;
-                new WebGetInResearchListAsyncTask().execute(cityCode, fieldCode, year, key, pageSize, page);
+                task = new WebGetInResearchListAsyncTask().execute(cityCode, fieldCode, year, key, pageSize, page);
             }
         }
     }
@@ -177,12 +181,14 @@ public class InResearchListActivity extends AppCompatActivity implements
                             .setContentText("获取项目列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 2:
                     new SweetAlertDialog(InResearchListActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
             mSrInResearch.setRefreshing(false);

@@ -46,6 +46,8 @@ public class IntellectualPropertyListActivity extends AppCompatActivity implemen
     private int page = 1;
     private String cityCode, typeCode, year, key;
     private int total;
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Object, Integer, Map> task;
     @BindString(R.string.loading0)
     String loading0;
     @BindString(R.string.loading1)
@@ -78,7 +80,7 @@ public class IntellectualPropertyListActivity extends AppCompatActivity implemen
         typeCode = bundle.getString("typeCode");
         year = bundle.getString("year");
         key = bundle.getString("key");
-        new WebGetIntellectualPropertyListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
+        task = new WebGetIntellectualPropertyListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
         mSrIntellectualProperty.setOnRefreshListener(this);
         mLvIntellectualProperty.setOnScrollListener(this);
     }
@@ -95,9 +97,11 @@ public class IntellectualPropertyListActivity extends AppCompatActivity implemen
 
     @Override
     public void onRefresh() {
+        task.cancel(true);
         page = 1;
         mapList.clear();
-        new WebGetIntellectualPropertyListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
+        adapter.notifyDataSetChanged();
+        task = new WebGetIntellectualPropertyListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
     }
 
     @Override
@@ -107,7 +111,7 @@ public class IntellectualPropertyListActivity extends AppCompatActivity implemen
             // 如果当前页不是最后一页
             if (page < total) {
                 page += 1;
-                new WebGetIntellectualPropertyListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
+                task = new WebGetIntellectualPropertyListAsyncTask().execute(cityCode, typeCode, year, key, pageSize, page);
             }
         }
     }
@@ -164,12 +168,14 @@ public class IntellectualPropertyListActivity extends AppCompatActivity implemen
                             .setContentText("获取知识产权列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 2:
                     new SweetAlertDialog(IntellectualPropertyListActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
             mSrIntellectualProperty.setRefreshing(false);

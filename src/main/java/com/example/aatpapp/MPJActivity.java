@@ -59,6 +59,8 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
      * Total page count taken from the response. It stays 0 until the first success.
      */
     private int total;//从接口中获取的总页数
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Integer, Integer, Map> task;
 
     private View footerView;
 
@@ -101,21 +103,25 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
     }
 
     /**
-     * Invoked through the generated spinner binding. It resets to page 1 and clears the list
-     * before loading the chosen type.
+     * Invoked through the generated spinner binding. It cancels a page still on its way, resets
+     * to page 1 and clears the list before loading the chosen type.
      */
     public void onItemSelectedMPJ(int position) {
+        if (task != null) {
+            task.cancel(true);
+        }
         page = 1;
         mapList.clear();
+        adapter.notifyDataSetChanged();
 
         mSrMpj.setRefreshing(true);
         // Jumps back to the top so the cleared list is not shown scrolled past its end.
         mLvMpj.setSelection(0);
 
         if (position == 0) {
-            new WebGetCompanyCardListByPageAsyncTask().execute(pageSize, page);
+            task = new WebGetCompanyCardListByPageAsyncTask().execute(pageSize, page);
         } else if (position == 1) {
-            new WebGetExpertCardListByPageAsyncTask().execute(pageSize, page);
+            task = new WebGetExpertCardListByPageAsyncTask().execute(pageSize, page);
         }
     }
 
@@ -137,29 +143,28 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        // Clears before the reload. A response still pending from an earlier request may append
-        // into the new list.
+        // Cancels a response still pending from an earlier request, then clears before the reload.
+        task.cancel(true);
         page = 1;
         mapList.clear();
+        adapter.notifyDataSetChanged();
         if (mSpMpj.getSelectedItemPosition() == 0) {
-            new WebGetCompanyCardListByPageAsyncTask().execute(pageSize, page);
+            task = new WebGetCompanyCardListByPageAsyncTask().execute(pageSize, page);
         } else if (mSpMpj.getSelectedItemPosition() == 1) {
-            new WebGetExpertCardListByPageAsyncTask().execute(pageSize, page);
+            task = new WebGetExpertCardListByPageAsyncTask().execute(pageSize, page);
         }
     }
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
-            // Compares with != rather than <, so page keeps increasing when total is 0 (before any
-            // success) or below page.
-            if (page != total) {
-                // Incremented before the request and not rolled back if it fails.
+            if (page < total) {
+                // Incremented before the request and rolled back if it fails.
                 page += 1;
                 if (mSpMpj.getSelectedItemPosition() == 0) {
-                    new WebGetCompanyCardListByPageAsyncTask().execute(pageSize, page);
+                    task = new WebGetCompanyCardListByPageAsyncTask().execute(pageSize, page);
                 } else if (mSpMpj.getSelectedItemPosition() == 1) {
-                    new WebGetExpertCardListByPageAsyncTask().execute(pageSize, page);
+                    task = new WebGetExpertCardListByPageAsyncTask().execute(pageSize, page);
                 }
             }
         }
@@ -183,6 +188,7 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
 
         @Override
         protected void onPostExecute(Map mp) {
+            if (isFinishing()) return;
             switch (((Number) mp.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(MPJActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -190,13 +196,14 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
                             .setContentText("获取专家名片列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 1:
                     // In these result handlers, loading0 marks the last page and loading1 means
                     // more pages are available.
                     total = ((Number) mp.get("total")).intValue();
 
-                    if (page == total) {
+                    if (page >= total) {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading0);
                     } else {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading1);
@@ -212,6 +219,7 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
                             .setTitleText(mp.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
 
@@ -228,6 +236,7 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
 
         @Override
         protected void onPostExecute(Map mp) {
+            if (isFinishing()) return;
             switch (((Number) mp.get("success")).intValue()) {
                 case 0:
                     // The expert-list failure text is also used for the company list.
@@ -236,11 +245,12 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
                             .setContentText("获取专家名片列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 1:
                     total = ((Number) mp.get("total")).intValue();
 
-                    if (page == total) {
+                    if (page >= total) {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading0);
                     } else {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading1);
@@ -254,6 +264,7 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
                             .setTitleText(mp.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
 

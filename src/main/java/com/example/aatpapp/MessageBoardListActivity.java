@@ -59,6 +59,7 @@ public class MessageBoardListActivity extends AppCompatActivity implements Swipe
         // Clears before refetching because onPostExecute appends with addAll, so stale rows would
         // otherwise be duplicated.
         mapList.clear();
+        adapter.notifyDataSetChanged();
         new WebGetMessageBoardSumByFollowListAsyncTask().execute(shared.getInt("id", 0));
     }
 
@@ -99,6 +100,7 @@ public class MessageBoardListActivity extends AppCompatActivity implements Swipe
     public void onRefresh() {
         //清空
         mapList.clear();
+        adapter.notifyDataSetChanged();
         //获取关注留言板用户列表
         new WebGetMessageBoardSumByFollowListAsyncTask().execute(shared.getInt("id", 0));
     }
@@ -112,6 +114,7 @@ public class MessageBoardListActivity extends AppCompatActivity implements Swipe
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             // A missing "success" key throws a NullPointerException. Any value other than 0, 1 or
             // 2 shows nothing and only stops the refresh spinner.
             switch (((Number) map.get("success")).intValue()) {

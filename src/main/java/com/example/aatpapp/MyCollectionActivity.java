@@ -52,6 +52,8 @@ public class MyCollectionActivity extends AppCompatActivity implements SwipeRefr
     private SharedPreferences shared;
     private View footerView;
     private int total;
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Integer, Integer, Map> task;
     //每页大小
     private int pageSize = 10;
     //页码
@@ -79,7 +81,7 @@ public class MyCollectionActivity extends AppCompatActivity implements SwipeRefr
                 new int[]{R.id.tv_name,R.id.tv_time});
         mLvMyCollection.setAdapter(adapter);
         //获取收藏列表
-        new WebGetCollectionListByUserIdAsyncTask().execute(shared.getInt("id", 0), pageSize, page);
+        task = new WebGetCollectionListByUserIdAsyncTask().execute(shared.getInt("id", 0), pageSize, page);
         //下拉刷新
         mSrMyCollection.setOnRefreshListener(this);
         //滚动加载
@@ -130,12 +132,15 @@ public class MyCollectionActivity extends AppCompatActivity implements SwipeRefr
 
     @Override
     public void onRefresh() {
+        //取消未返回的请求
+        task.cancel(true);
         //将页码置为1
         page = 1;
         //清空
         mapList.clear();
+        adapter.notifyDataSetChanged();
         //获取收藏列表
-        new WebGetCollectionListByUserIdAsyncTask().execute(shared.getInt("id", 0), pageSize, page);
+        task = new WebGetCollectionListByUserIdAsyncTask().execute(shared.getInt("id", 0), pageSize, page);
     }
 
     @Override
@@ -147,7 +152,7 @@ public class MyCollectionActivity extends AppCompatActivity implements SwipeRefr
                 //页码+1
                 page += 1;
                 //加载下一页数据
-                new WebGetCollectionListByUserIdAsyncTask().execute(shared.getInt("id", 0), pageSize, page);
+                task = new WebGetCollectionListByUserIdAsyncTask().execute(shared.getInt("id", 0), pageSize, page);
             }
         }
     }
@@ -212,12 +217,14 @@ public class MyCollectionActivity extends AppCompatActivity implements SwipeRefr
                             .setContentText("获取成果列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 2:
                     new SweetAlertDialog(MyCollectionActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
             mSrMyCollection.setRefreshing(false);

@@ -65,6 +65,8 @@ public class MyFollowActivity extends AppCompatActivity implements SwipeRefreshL
      */
     private int pageSize = 10;    // 一页面的记录条数
     private int total;  // 总页数
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Integer, Integer, Map> task;
     private int page = 1;   // 页码
     private List<Map<String, Object>> mapList;
     private SimpleAdapter adapter;
@@ -96,7 +98,7 @@ public class MyFollowActivity extends AppCompatActivity implements SwipeRefreshL
         );
         mLvMyFollow.setAdapter(adapter);
         // The user id falls back to 0 when none is stored in preferences.
-        new WebGetFollowListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
+        task = new WebGetFollowListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
 
         mSrMyFollow.setOnRefreshListener(this);
         mLvMyFollow.setOnScrollListener(this);
@@ -138,10 +140,13 @@ public class MyFollowActivity extends AppCompatActivity implements SwipeRefreshL
     // 下拉刷新
     @Override
     public void onRefresh() {
-        // Resetting to page 1 and clearing the list keeps a refresh from showing duplicate rows.
+        // Cancelling a page still on its way, resetting to page 1 and clearing the list keep a
+        // refresh from showing duplicate rows.
+        task.cancel(true);
         page=1;
         mapList.clear();
-        new WebGetFollowListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
+        adapter.notifyDataSetChanged();
+        task = new WebGetFollowListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
     }
     // 自动分页加载
     @Override
@@ -153,7 +158,7 @@ public class MyFollowActivity extends AppCompatActivity implements SwipeRefreshL
                 return;
             }else{
                 page++;
-                new WebGetFollowListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
+                task = new WebGetFollowListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
             }
         }
     }
@@ -200,6 +205,7 @@ public class MyFollowActivity extends AppCompatActivity implements SwipeRefreshL
                             .setContentText("获取成果列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 // Code 2 shows the server message as an error; codes other than 0, 1 or 2 show
                 // nothing.
@@ -208,6 +214,7 @@ public class MyFollowActivity extends AppCompatActivity implements SwipeRefreshL
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
             // Runs for every outcome so the refresh spinner always stops.

@@ -61,6 +61,8 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
      */
     private int pageSize = 20;    // 一页面的记录条数
     private int total;  // 总页数
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Integer, Integer, Map> task;
     private int page = 1;   // 页码
     private List<Map<String, Object>> mapList;
     private SimpleAdapter adapter;
@@ -92,7 +94,7 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
         );
         mLvCommunicate.setAdapter(adapter);
         // The user id falls back to 0 when none is stored in preferences.
-        new WebGetCommunicateListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
+        task = new WebGetCommunicateListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
 
         mSrCommunicate.setOnRefreshListener(this);
         mLvCommunicate.setOnScrollListener(this);
@@ -125,10 +127,13 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
     // 下拉刷新
     @Override
     public void onRefresh() {
-        // Resetting page and clearing rows keeps a refresh from appending duplicates.
+        // Cancelling a page still on its way, resetting page and clearing rows keep a refresh from
+        // appending duplicates.
+        task.cancel(true);
         page = 1;
         mapList.clear();
-        new WebGetCommunicateListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
+        adapter.notifyDataSetChanged();
+        task = new WebGetCommunicateListByUserIdAsyncTask().execute(shared.getInt("id",0),pageSize,page);
     }
 
     // 自动分页加载
@@ -140,7 +145,7 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
                 return;
             } else {
                 page++;
-                new WebGetCommunicateListByUserIdAsyncTask().execute(shared.getInt("id", 0), pageSize, page);
+                task = new WebGetCommunicateListByUserIdAsyncTask().execute(shared.getInt("id", 0), pageSize, page);
             }
         }
     }
@@ -194,6 +199,7 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
                             .setContentText("获取我的发布列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 // Code 2 shows an error; unknown codes show nothing.
                 case 2:
@@ -201,6 +207,7 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
             // Stops the refresh spinner whatever the outcome.

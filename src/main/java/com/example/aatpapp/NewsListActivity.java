@@ -48,6 +48,8 @@ public class NewsListActivity extends AppCompatActivity implements
     private int page = 1;
     private String column = "";
     private int total;
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Object, Integer, Map> task;
     @BindString(R.string.loading0)
     String loading0;
     @BindString(R.string.loading1)
@@ -79,7 +81,7 @@ public class NewsListActivity extends AppCompatActivity implements
         if (bundle != null) {
             column = bundle.getString("column", "");
         }
-        new WebGetNewsListAsyncTask().execute(column, pageSize, page);
+        task = new WebGetNewsListAsyncTask().execute(column, pageSize, page);
         mSrNews.setOnRefreshListener(this);
         mLvNews.setOnScrollListener(this);
     }
@@ -107,9 +109,11 @@ public class NewsListActivity extends AppCompatActivity implements
 
     @Override
     public void onRefresh() {
+        task.cancel(true);
         page = 1;
         mapList.clear();
-        new WebGetNewsListAsyncTask().execute(column, pageSize, page);
+        adapter.notifyDataSetChanged();
+        task = new WebGetNewsListAsyncTask().execute(column, pageSize, page);
     }
 
     @Override
@@ -119,7 +123,7 @@ public class NewsListActivity extends AppCompatActivity implements
             // 如果当前页不是最后一页
             if (page < total) {
                 page += 1;
-                new WebGetNewsListAsyncTask().execute(column, pageSize, page);
+                task = new WebGetNewsListAsyncTask().execute(column, pageSize, page);
             }
         }
     }
@@ -174,12 +178,14 @@ public class NewsListActivity extends AppCompatActivity implements
                             .setContentText("获取新闻列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 2:
                     new SweetAlertDialog(NewsListActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
             }
             mSrNews.setRefreshing(false);

@@ -54,6 +54,8 @@ public class PHBActivity extends AppCompatActivity implements
     private SimpleAdapter adapter;
     private View footerView;
     private int total;
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Integer, Integer, Map> task;
     //每页大小
     private int pageSize = 10;
     //页码
@@ -86,9 +88,9 @@ public class PHBActivity extends AppCompatActivity implements
 
     private void getRank() {
         if (likeRank) {
-            new WebGetLikeRankByPageAsyncTask().execute(pageSize, page);
+            task = new WebGetLikeRankByPageAsyncTask().execute(pageSize, page);
         } else {
-            new WebGetCollectionRankByPageAsyncTask().execute(pageSize, page);
+            task = new WebGetCollectionRankByPageAsyncTask().execute(pageSize, page);
         }
     }
 
@@ -96,6 +98,7 @@ public class PHBActivity extends AppCompatActivity implements
         likeRank = like;
         mBtnLike.setEnabled(!like);
         mBtnCollection.setEnabled(like);
+        task.cancel(true);
         page = 1;
         mapList.clear();
         adapter.notifyDataSetChanged();
@@ -153,8 +156,10 @@ public class PHBActivity extends AppCompatActivity implements
 
     @Override
     public void onRefresh() {
+        task.cancel(true);
         page = 1;
         mapList.clear();
+        adapter.notifyDataSetChanged();
         getRank();
     }
 
@@ -207,12 +212,14 @@ public class PHBActivity extends AppCompatActivity implements
                         .setContentText(failText)
                         .setConfirmText("确定")
                         .show();
+                page -= 1;
                 break;
             case 2:
                 new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText(map.get("msg").toString())
                         .setConfirmText("确定")
                         .show();
+                page -= 1;
                 break;
         }
         mSrPhb.setRefreshing(false);

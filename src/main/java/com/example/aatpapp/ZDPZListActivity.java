@@ -55,6 +55,8 @@ public class ZDPZListActivity extends AppCompatActivity
     private int pageSize = 20;
     private int page = 1;
     private int total;
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Integer, Integer, Map> task;
 
     private List<Map<String, Object>> mapList;
     private SimpleAdapter adapter;
@@ -107,12 +109,15 @@ public class ZDPZListActivity extends AppCompatActivity
         // Reads the year from the spinner item rather than the position argument; the spinner is
         // filled with Integer values in the year task.
         year = ((Number) mSpYear.getSelectedItem()).intValue();
+        if (task != null) {
+            task.cancel(true);
+        }
         page = 1;
-        // Clearing before the request keeps items of the old year from staying on screen while the
-        // new page loads.
+        // Cancelling a page still on its way and clearing before the request keep items of the old
+        // year from staying on screen while the new page loads.
         mapList.clear();
         adapter.notifyDataSetChanged();
-        new WebGetNewAchievementsPZByPageAsyncTask().execute(year, pageSize, page);
+        task = new WebGetNewAchievementsPZByPageAsyncTask().execute(year, pageSize, page);
     }
 
     @OnItemClick(R.id.lv_zdpz)
@@ -131,11 +136,15 @@ public class ZDPZListActivity extends AppCompatActivity
     @Override
     public void onRefresh() {
 
-        // Unlike a year change, this does not notify the adapter before the request; the list
-        // keeps showing old rows until the response adds the new page.
+        // Like a year change, this cancels a page still on its way and shows the cleared list
+        // before the request.
+        if (task != null) {
+            task.cancel(true);
+        }
         page = 1;
         mapList.clear();
-        new WebGetNewAchievementsPZByPageAsyncTask().execute(year, pageSize, page);
+        adapter.notifyDataSetChanged();
+        task = new WebGetNewAchievementsPZByPageAsyncTask().execute(year, pageSize, page);
     }
 
     @Override
@@ -145,11 +154,11 @@ public class ZDPZListActivity extends AppCompatActivity
         // for at most one page.
         if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
             if (view.getLastVisiblePosition() == view.getCount()-1){
-                // Stops once the current page equals the page count; with total 3 pages are 1, 2,
+                // Stops once the current page reaches the page count; with total 3 pages are 1, 2,
                 // 3 and no request follows page 3.
-                if(page != total){
+                if(page < total){
                     page++;
-                    new WebGetNewAchievementsPZByPageAsyncTask().execute(year, pageSize, page);
+                    task = new WebGetNewAchievementsPZByPageAsyncTask().execute(year, pageSize, page);
                 }
             }
         }
@@ -197,10 +206,11 @@ public class ZDPZListActivity extends AppCompatActivity
                             android.R.layout.simple_spinner_item, list);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     mSpYear.setAdapter(adapter);
-                    // Takes the first year as current; an empty "year" list throws here. Setting
-                    // the adapter also makes the spinner fire its first selection, which loads
-                    // page 1.
-                    year = list.get(0);
+                    // Takes the first year as current, when there is one. Setting the adapter also
+                    // makes the spinner fire its first selection, which loads page 1.
+                    if (!list.isEmpty()) {
+                        year = list.get(0);
+                    }
                     break;
                 case 2:
                     new SweetAlertDialog(ZDPZListActivity.this, SweetAlertDialog.ERROR_TYPE)
@@ -230,11 +240,12 @@ public class ZDPZListActivity extends AppCompatActivity
                             .setContentText("按年份分页查询主导品种列表失败")
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
                     break;
                 case 1:
                     total = ((Number) map.get("total")).intValue();
                     // On the last page the footer shows loading0, otherwise loading1.
-                    if(page == total){
+                    if(page >= total){
                         new FooterViewHolder(footerView).mTvLoading.setText(loading0);
                     }else{
                         new FooterViewHolder(footerView).mTvLoading.setText(loading1);
@@ -250,6 +261,7 @@ public class ZDPZListActivity extends AppCompatActivity
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
                             .show();
+                    page -= 1;
             }
 
             // Runs for every success code so a failed refresh still stops the spinner.

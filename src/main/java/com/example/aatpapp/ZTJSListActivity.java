@@ -69,6 +69,8 @@ public class ZTJSListActivity extends AppCompatActivity
      * number.
      */
     private int total;
+    /** The last page request; a refresh cancels it so its rows are not appended to the new list. */
+    private AsyncTask<Integer, Integer, Map> task;
 
     private View footerView;
 
@@ -121,12 +123,15 @@ public class ZTJSListActivity extends AppCompatActivity
         // The spinner's items are the Integers built by the year task, so the selected item is the
         // year itself.
         year = ((Number) mSpYear.getSelectedItem()).intValue();
-        // Clearing and notifying before the request keeps rows from the old year off screen while
-        // the new page loads.
+        // Cancelling a page still on its way, clearing and notifying before the request keep rows
+        // from the old year off screen while the new page loads.
+        if (task != null) {
+            task.cancel(true);
+        }
         page = 1;
         mapList.clear();
         adapter.notifyDataSetChanged();
-        new WebGetNewAchievementsJSByPageAsyncTask().execute(year, pageSize, page);
+        task = new WebGetNewAchievementsJSByPageAsyncTask().execute(year, pageSize, page);
     }
 
     @OnItemClick(R.id.lv_ztjs)
@@ -144,11 +149,15 @@ public class ZTJSListActivity extends AppCompatActivity
 
     @Override
     public void onRefresh() {
-        // Reloads page 1 for the current year; the refresh indicator is turned off when that
-        // request completes.
+        // Reloads page 1 for the current year, after cancelling a page still on its way; the
+        // refresh indicator is turned off when that request completes.
+        if (task != null) {
+            task.cancel(true);
+        }
         page = 1;
         mapList.clear();
-        new WebGetNewAchievementsJSByPageAsyncTask().execute(year, pageSize, page);
+        adapter.notifyDataSetChanged();
+        task = new WebGetNewAchievementsJSByPageAsyncTask().execute(year, pageSize, page);
     }
 
     @Override
@@ -159,9 +168,9 @@ public class ZTJSListActivity extends AppCompatActivity
         if (scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
             // With total 3, pages 2 and 3 load on successive scrolls to the end, and at page 3
             // nothing more is requested.
-            if (page != total) {
+            if (page < total) {
                 page++;
-                new WebGetNewAchievementsJSByPageAsyncTask().execute(year, pageSize, page);
+                task = new WebGetNewAchievementsJSByPageAsyncTask().execute(year, pageSize, page);
             }
         }
     }
@@ -223,8 +232,10 @@ public class ZTJSListActivity extends AppCompatActivity
 
                     mSpYear.setAdapter(adapter);
                     // This task issues no page request; the first one comes from the spinner's
-                    // selection callback.
-                    ZTJSListActivity.this.year = data.get(0);
+                    // selection callback. An empty year list leaves the year unset.
+                    if (!data.isEmpty()) {
+                        ZTJSListActivity.this.year = data.get(0);
+                    }
                     break;
                 case 2:
                     new SweetAlertDialog(ZTJSListActivity.this, SweetAlertDialog.ERROR_TYPE)
@@ -252,11 +263,12 @@ public class ZTJSListActivity extends AppCompatActivity
                             .setTitleText(map.get("msg").toString())
                             .setContentText("按年份分页查询主导品种列表失败")
                             .setConfirmText("确定").show();
+                    page -= 1;
                     break;
                 case 1:
                     total = ((Number) map.get("total")).intValue();
                     // The last page gets loading0 in the footer; any earlier page gets loading1.
-                    if (page == total) {
+                    if (page >= total) {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading0);
                     } else {
                         new FooterViewHolder(footerView).mTvLoading.setText(loading1);
@@ -270,6 +282,7 @@ public class ZTJSListActivity extends AppCompatActivity
                     new SweetAlertDialog(ZTJSListActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定").show();
+                    page -= 1;
                     break;
             }
 

@@ -112,19 +112,22 @@ public abstract class AppTestBase {
 
     /** Opens the screen the last action started; it must be of the given class. */
     protected <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = opening(cls);
         settle();
         return activity;
     }
 
+    /** Like next(), but the screen's first replies have not arrived yet. */
+    protected <T extends Activity> T opening(Class<T> cls) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
     /** Like next(), but the user leaves the screen before its first replies arrive. */
     protected <T extends Activity> T leaveEarly(Class<T> cls) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = opening(cls);
         activity.finish();
         settle();
         return activity;
@@ -172,24 +175,26 @@ public abstract class AppTestBase {
         listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
-    /** The user pulls the list down: the layout shows its spinner and calls its listener. */
+    /** The user pulls the list down: the layout shows its spinner and calls its listener; the user drags the list before the reply. */
     protected void pull(Activity activity, int id) {
         SwipeRefreshLayout layout = activity.findViewById(id);
         layout.setRefreshing(true);
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(layout, "mListener");
         listener.onRefresh();
+        ListView list = null;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof ListView) list = (ListView) layout.getChildAt(i);
+        }
+        touch(list, MotionEvent.ACTION_DOWN, 0, 100);
+        touch(list, MotionEvent.ACTION_MOVE, 10, 400);
+        touch(list, MotionEvent.ACTION_MOVE, 20, 0);
+        touch(list, MotionEvent.ACTION_CANCEL, 30, 0);
         settle();
         assertFalse("refresh spinner left on", layout.isRefreshing());
     }
 
-    /** A finger down at the first y, then moved through the others, then up. */
-    protected void drag(android.view.View view, float... ys) {
-        for (int i = 0; i <= ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            long time = i == ys.length ? 1000 : 10 * i; // lifted after a rest: no fling
-            view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 50, ys[Math.min(i, ys.length - 1)], 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void touch(android.view.View view, int action, long time, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 50, y, 0));
     }
 
     /** Taps row position of the list. */

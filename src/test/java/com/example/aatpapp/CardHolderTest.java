@@ -1,10 +1,13 @@
 package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -14,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -85,6 +89,8 @@ public class CardHolderTest extends AppTestBase {
 
         experts(mpj);
         settle();
+        assertEquals(Arrays.asList("周专家", "吴专家"), names(list));
+        pull(mpj, R.id.sr_mpj);
         assertEquals(Arrays.asList("周专家", "吴专家"), names(list));
         ExpertCardInfoActivity expert = open(mpj, R.id.lv_mpj, 1, ExpertCardInfoActivity.class);
         ids = new int[] {R.id.tv_name, R.id.tv_email, R.id.tv_post, R.id.tv_field, R.id.tv_major, R.id.tv_technical_titles, R.id.tv_work_unit,
@@ -165,8 +171,7 @@ public class CardHolderTest extends AppTestBase {
         assertEquals("取消关注", text(expert, R.id.tv_follow));
         click(expert, R.id.tv_follow);
         expert.finish();
-        follows.onRefresh();
-        settle();
+        pull(follows, R.id.sr_my_follow);
         assertEquals(Arrays.asList("绿源种业有限公司"), names(list));
         CompanyCardInfoActivity company = open(follows, R.id.lv_my_follow, 0, CompanyCardInfoActivity.class);
         assertEquals("绿源种业有限公司", text(company, R.id.tv_name));
@@ -178,7 +183,8 @@ public class CardHolderTest extends AppTestBase {
         loggedInAs(2, "worker", "李工作", 1, "工作人员");
         UserCenterActivity centre = centre();
         click(centre, R.id.btn_my_collection);
-        MyCollectionActivity collections = next(MyCollectionActivity.class);
+        MyCollectionActivity collections = opening(MyCollectionActivity.class);
+        pull(collections, R.id.sr_my_collection); // while the first page is on its way
         ListView list = collections.findViewById(R.id.lv_my_collection);
         List<String> names = Arrays.asList("设施蔬菜绿色防控集成技术", "玉米新品种示范田迎来观摩", "求购玉米高效脱粒技术", "肉羊舍饲高效养殖研究", "小麦节水灌溉技术");
         assertEquals(names, names(list)); // newest first
@@ -203,10 +209,28 @@ public class CardHolderTest extends AppTestBase {
     }
 
     @Test
+    public void cardsOfTheTypeChosenWhileTheFirstOnesLoadAreShownAlone() {
+        loggedInAs(2, "worker", "李工作", 1, "工作人员");
+        main = home();
+        click(main, R.id.ll_mpj);
+        MPJActivity mpj = opening(MPJActivity.class);
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // the spinner reports on layout only
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the first selection asks for the company cards
+        experts(mpj);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        settle();
+        assertEquals(Arrays.asList("周专家", "吴专家"), names(mpj.findViewById(R.id.lv_mpj)));
+    }
+
+    @Test
     public void myListsShowAFailedReply() {
         loggedInAs(2, "worker", "李工作", 1, "工作人员");
         UserCenterActivity centre = centre();
         server.stop();
+        click(main, R.id.ll_mpj);
+        leaveEarly(MPJActivity.class);
+        assertNull(dialog()); // the user had left the card holder
         click(centre, R.id.btn_my_follow);
         next(MyFollowActivity.class);
         assertDialog(SweetAlertDialog.ERROR_TYPE, "网络连接失败");

@@ -1,6 +1,7 @@
 package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
@@ -81,8 +82,10 @@ public class MessageTest extends AppTestBase {
         click(main, R.id.ll_message_board);
         MessageBoardListActivity list = next(MessageBoardListActivity.class);
         server.stop();
-        list.onRefresh();
-        settle();
+        click(main, R.id.ll_message_board);
+        leaveEarly(MessageBoardListActivity.class);
+        assertNull(dialog()); // the user had left that one
+        pull(list, R.id.sr_message_board_list);
         assertDialog(SweetAlertDialog.ERROR_TYPE, "网络连接失败");
     }
 }

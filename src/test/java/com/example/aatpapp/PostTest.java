@@ -66,9 +66,12 @@ public class PostTest extends AppTestBase {
         tapRow(lv1, 6);
         CommunicateActivity post = next(CommunicateActivity.class);
         assertTrue(text(post, R.id.tv_title).endsWith("温室大棚建设"));
+        pull(list1, R.id.sr_communicate1);
+        assertEquals(5 + 1, lv1.getAdapter().getCount());
 
         click(release, R.id.ll_communicate2);
-        CommunicateList2Activity list2 = next(CommunicateList2Activity.class);
+        CommunicateList2Activity list2 = opening(CommunicateList2Activity.class);
+        pull(list2, R.id.sr_communicate2); // while the first page is on its way
         ListView lv2 = list2.findViewById(R.id.lv_communicate2);
         assertEquals(3 + 1, lv2.getAdapter().getCount());
         tapFooter(lv2);
@@ -168,6 +171,7 @@ public class PostTest extends AppTestBase {
         click(center, R.id.btn_my_release);
         MyReleaseActivity mine = next(MyReleaseActivity.class);
         ListView lv = mine.findViewById(R.id.lv_communicate);
+        pull(mine, R.id.sr_communicate);
         assertEquals(4 + 1, lv.getAdapter().getCount());
         tapFooter(lv);
         assertEquals("求购滴灌设备", row(lv, 0, R.id.tv_title));

@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -96,7 +98,19 @@ public class ReadingTopicsTest extends ReadingTestBase {
         assertEquals("获取成果详情失败", dialog().getContentText());
         assertEquals("技术名称：", text(technology, R.id.tv_name));
 
+        server.data().put("zdpz", new JSONArray()).put("ztjs", new JSONArray()); // nothing reported yet
+        click(topics, R.id.btn_zdpz);
+        ListView noVarieties = next(ZDPZListActivity.class).findViewById(R.id.lv_zdpz);
+        assertEquals(0, rows(noVarieties, R.id.tv_name).size());
+        click(topics, R.id.btn_ztjs);
+        ListView noTechnologies = next(ZTJSListActivity.class).findViewById(R.id.lv_ztjs);
+        assertEquals(0, rows(noTechnologies, R.id.tv_name).size());
+
         server.stop();
+        int shown = ShadowDialog.getShownDialogs().size();
+        scrollToFooter(noVarieties); // no page of no year is asked for
+        scrollToFooter(noTechnologies);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
         pull(technologies, R.id.sr_ztjs);
         assertDialog(SweetAlertDialog.ERROR_TYPE, "网络连接失败");
         click(topics, R.id.btn_zdpz);
