@@ -118,11 +118,10 @@ public class AchievementShowActivity extends AppCompatActivity {
                 case 1:
                     mTvTitle.setText(((Map) map.get("cgzs")).get("title").toString());
                     // Image paths starting with /files/kindeditor/image/ are rewritten to absolute
-                    // URLs because loadData has no base URL to resolve relative links against.
+                    // URLs because the page has no base URL to resolve relative links against.
                     String html = ((Map) map.get("cgzs")).get("content").toString().replaceAll("/files/kindeditor/image/", "http://www.content-host.example/files/kindeditor/image/");
-                    // loadData is given a null encoding, so the markup is treated as plain (not
-                    // base64) text.
-                    mWvContent.loadData(html, "text/html;charset=UTF-8", null);
+                    // The markup is passed as plain UTF-8 text, so # and % in it stay as they are.
+                    mWvContent.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                     mWvContent.getSettings().setSupportZoom(true);
                     mWvContent.getSettings().setBuiltInZoomControls(true);
                     mWvContent.getSettings().setDisplayZoomControls(false);

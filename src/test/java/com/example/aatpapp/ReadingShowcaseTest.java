@@ -32,7 +32,7 @@ public class ReadingShowcaseTest extends ReadingTestBase {
         click(showcase, R.id.btn_cgzs3);
         AchievementShowActivity article = next(AchievementShowActivity.class);
         assertEquals("马铃薯脱毒种薯繁育体系", text(article, R.id.tv_title));
-        assertTrue(shadowOf((WebView) article.findViewById(R.id.wv_content)).getLastLoadData().data.contains("种薯合格率达95%以上"));
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data.contains("种薯合格率达95%以上"));
     }
 
     @Test
