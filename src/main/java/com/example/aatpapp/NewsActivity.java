@@ -195,9 +195,9 @@ public class NewsActivity extends AppCompatActivity {
                         mTvTime.append(((Map) result.get("news")).get("createTime").toString());
                         // make relative image paths absolute
                         String newContent = ((Map) result.get("news")).get("content").toString().replaceAll("/files/kindeditor/image/", "http://news.example/files/kindeditor/image/");
-                        // The rewritten HTML is passed as a string, with UTF-8 declared in the
-                        // MIME type.
-                        mWvNews.loadData(newContent, "text/html;charset=UTF-8", null);
+                        // The rewritten HTML is passed as a string in UTF-8; # and % in it stay
+                        // plain text.
+                        mWvNews.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
                         mWvNews.getSettings().setSupportZoom(true);
                         mWvNews.getSettings().setBuiltInZoomControls(true);
                         // Pinch zoom is turned on while the on-screen zoom buttons stay hidden.

@@ -17,7 +17,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 public class ReadingNewsTest extends ReadingTestBase {
 
     @Test
-    public void newsPagedListInlineAndExternalDetail() {
+    public void newsPagedListInlineAndExternalDetail() throws Exception {
         click(home(), R.id.ll_xwzc);
         NewsListActivity list = next(NewsListActivity.class);
         ListView rows = list.findViewById(R.id.lv_news);
@@ -31,12 +31,13 @@ public class ReadingNewsTest extends ReadingTestBase {
         pull(list, R.id.sr_news);
         assertEquals(10, rows(rows, R.id.tv_title).size());
 
+        server.data().getJSONArray("news").getJSONObject(0).put("content", "<p style=\"color:#333\"><b>300</b>余名农技人员参加，到会率98%。</p>");
         tapRow(rows, 0);
         NewsActivity inline = next(NewsActivity.class);
         assertEquals("全省春耕生产技术培训会召开", text(inline, R.id.tv_title));
         assertEquals("发布时间：2024-05-20 09:00:00", text(inline, R.id.tv_time));
         WebView content = inline.findViewById(R.id.wv_news);
-        assertTrue(shadowOf(content).getLastLoadData().data.contains("<b>300</b>余名农技人员参加"));
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("color:#333\"><b>300</b>余名农技人员参加，到会率98%。"));
         click(inline, R.id.btn_back);
 
         tapRow(rows, 1);
@@ -75,7 +76,7 @@ public class ReadingNewsTest extends ReadingTestBase {
         tapRow(column.findViewById(R.id.lv_news), 0);
         NewsActivity news = next(NewsActivity.class);
         assertEquals("技术培训服务安排", text(news, R.id.tv_title));
-        assertTrue(shadowOf((WebView) news.findViewById(R.id.wv_news)).getLastLoadData().data.contains("全年技术培训计划"));
+        assertTrue(shadowOf((WebView) news.findViewById(R.id.wv_news)).getLastLoadDataWithBaseURL().data.contains("全年技术培训计划"));
     }
 
     @Test
