@@ -105,10 +105,10 @@ public class CommunicateActivity extends AppCompatActivity {
                             .format(new Date(((Number) communicate.get("createTime")).longValue())));
 
                     // Relative image paths in the HTML are rewritten to absolute ones, since
-                    // loadData gives the page no base address to resolve them against.
+                    // the page is loaded with no base address to resolve them against.
                     html = communicate.get("content").toString()
                             .replaceAll("/files/kindeditor/image/","http://www.host.example/files/kindeditor/image/");
-                    mWvContent.loadData(html,"text/html;charset=UTF-8",null);
+                    mWvContent.loadDataWithBaseURL(null,html,"text/html","UTF-8",null);
                     // Zoom is enabled but the on-screen buttons are hidden, leaving pinch zoom
                     // only.
                     mWvContent.getSettings().setSupportZoom(true);

@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -41,7 +42,7 @@ public class PostTest extends AppTestBase {
     }
 
     @Test
-    public void browseTypeOneAndTypeTwoPostsAndOpenOne() {
+    public void browseTypeOneAndTypeTwoPostsAndOpenOne() throws Exception {
         loggedInAs(2, "worker", "李工作", 1, "工作人员");
         MainActivity main = home();
         click(main, R.id.ll_release);
@@ -63,9 +64,11 @@ public class PostTest extends AppTestBase {
         assertEquals(7 + 1, lv1.getAdapter().getCount());
         tapFooter(lv1);
 
+        server.data().getJSONArray("communicates").getJSONObject(6).put("content", "<p style=\"color:#333\">透光率90%。</p>");
         tapRow(lv1, 6);
         CommunicateActivity post = next(CommunicateActivity.class);
         assertTrue(text(post, R.id.tv_title).endsWith("温室大棚建设"));
+        assertTrue(shadowOf((WebView) post.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data.contains("color:#333\">透光率90%。"));
 
         click(release, R.id.ll_communicate2);
         CommunicateList2Activity list2 = next(CommunicateList2Activity.class);
