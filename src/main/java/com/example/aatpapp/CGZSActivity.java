@@ -61,19 +61,20 @@ public class CGZSActivity extends AppCompatActivity {
                             .show();
                     break;
                 case 1:
-                    // Indices 0 to 5 are read unchecked, so a "cgzs" list with fewer than six
-                    // items throws IndexOutOfBoundsException here.
-                    for (int i=0;i<6;i++){
+                    // Only the items returned are read; with fewer than six, the remaining buttons
+                    // keep their layout text and their uuid slots stay null.
+                    int count = ((List<Map>)map.get("cgzs")).size();
+                    for (int i=0;i<6 && i<count;i++){
                         uuid[i] = ((List<Map>)map.get("cgzs")).get(i).get("uuidid").toString();
                     }
                     // The button at position i+1 takes its title from item i, matching uuid[i] so
                     // that the label and the opened entry agree.
-                    mBtnCgzs1.setText(((List<Map>)map.get("cgzs")).get(0).get("title").toString());
-                    mBtnCgzs2.setText(((List<Map>)map.get("cgzs")).get(1).get("title").toString());
-                    mBtnCgzs3.setText(((List<Map>)map.get("cgzs")).get(2).get("title").toString());
-                    mBtnCgzs4.setText(((List<Map>)map.get("cgzs")).get(3).get("title").toString());
-                    mBtnCgzs5.setText(((List<Map>)map.get("cgzs")).get(4).get("title").toString());
-                    mBtnCgzs6.setText(((List<Map>)map.get("cgzs")).get(5).get("title").toString());
+                    if (count > 0) mBtnCgzs1.setText(((List<Map>)map.get("cgzs")).get(0).get("title").toString());
+                    if (count > 1) mBtnCgzs2.setText(((List<Map>)map.get("cgzs")).get(1).get("title").toString());
+                    if (count > 2) mBtnCgzs3.setText(((List<Map>)map.get("cgzs")).get(2).get("title").toString());
+                    if (count > 3) mBtnCgzs4.setText(((List<Map>)map.get("cgzs")).get(3).get("title").toString());
+                    if (count > 4) mBtnCgzs5.setText(((List<Map>)map.get("cgzs")).get(4).get("title").toString());
+                    if (count > 5) mBtnCgzs6.setText(((List<Map>)map.get("cgzs")).get(5).get("title").toString());
                     break;
                 case 2:
                     new SweetAlertDialog(CGZSActivity.this, SweetAlertDialog.ERROR_TYPE)

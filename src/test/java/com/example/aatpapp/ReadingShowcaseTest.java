@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 
+import org.json.JSONArray;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -33,6 +34,19 @@ public class ReadingShowcaseTest extends ReadingTestBase {
         AchievementShowActivity article = next(AchievementShowActivity.class);
         assertEquals("马铃薯脱毒种薯繁育体系", text(article, R.id.tv_title));
         assertTrue(shadowOf((WebView) article.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data.contains("种薯合格率达95%以上"));
+    }
+
+    @Test
+    public void showcaseWithFewerThanSixShowsTheOnesThereAre() throws Exception {
+        MainActivity main = home();
+        JSONArray cgzs = server.data().getJSONArray("cgzs");
+        while (cgzs.length() > 2) cgzs.remove(cgzs.length() - 1);
+        click(main, R.id.ll_cgzs);
+        CGZSActivity showcase = next(CGZSActivity.class);
+        assertEquals("设施蔬菜绿色防控集成技术", text(showcase, R.id.btn_cgzs2));
+        assertEquals("成果展示3", text(showcase, R.id.btn_cgzs3)); // the layout's text stays
+        click(showcase, R.id.btn_cgzs2);
+        assertEquals("设施蔬菜绿色防控集成技术", text(next(AchievementShowActivity.class), R.id.tv_title));
     }
 
     @Test
