@@ -112,9 +112,9 @@ public class CustomFormEditActivity extends AppCompatActivity {
             }
         }
 
-        // Indexing item 0 assumes the field list has loaded; before that it is empty and this line
-        // throws.
-        if ((Boolean)fieldList.get(0).get("check")) {
+        // Until the field list has loaded it is empty, so fieldString stays empty and blocks the
+        // upload.
+        if (!fieldList.isEmpty() && (Boolean)fieldList.get(0).get("check")) {
             fieldString = "000";
         } else {
             for (int i = 1; i < fieldList.size(); i++) {

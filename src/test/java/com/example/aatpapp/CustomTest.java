@@ -72,6 +72,19 @@ public class CustomTest extends AppTestBase {
     }
 
     @Test
+    public void okAfterTheFieldsFailedToLoadAsksForAChoice() {
+        loggedInAs(3, "company", "丰收农业科技有限公司", 7, "企业");
+        click(home(), R.id.ll_gxdz);
+        CustomFormActivity custom = next(CustomFormActivity.class);
+        server.stop();
+        click(custom, R.id.btn_edit);
+        edit = next(CustomFormEditActivity.class);
+        assertDialog(SweetAlertDialog.ERROR_TYPE, "网络连接失败");
+        click(edit, R.id.btn_OK);
+        assertDialog(SweetAlertDialog.WARNING_TYPE, "无法设置");
+    }
+
+    @Test
     public void emptyCategoryRefusedAndErrorShown() {
         open();
         category(1);
