@@ -96,11 +96,11 @@ public class EditExpertInfoActivity extends AppCompatActivity {
                             .show();
                     break;
                 case 1:
-                    // append adds to any text already in the field instead of replacing it.
-                    mEtName.append((CharSequence)((Map) webResult.get("user")).get("name"));
+                    // setText replaces any text the field got back when the screen was recreated.
+                    mEtName.setText((CharSequence)((Map) webResult.get("user")).get("name"));
                     // Here email comes from the top level of "user", unlike the company and staff
                     // screens.
-                    mEtEmail.append((CharSequence)((Map) webResult.get("user")).get("email"));
+                    mEtEmail.setText((CharSequence)((Map) webResult.get("user")).get("email"));
                     break;
                 case 2:
                     new SweetAlertDialog(EditExpertInfoActivity.this,SweetAlertDialog.ERROR_TYPE)

@@ -114,14 +114,14 @@ public class EditStaffInfoActivity extends AppCompatActivity {
                             .show();
                     break;
                 case 1:
-                    // append adds to any existing text rather than replacing it.
-                    mEtName.append((CharSequence)((Map) webResult.get("user")).get("name"));
+                    // setText replaces any text the fields got back when the screen was recreated.
+                    mEtName.setText((CharSequence)((Map) webResult.get("user")).get("name"));
                     // Email lives in a nested "user" map inside "user", as on the company screen.
-                    mEtEmail.append((CharSequence)((Map)((Map) webResult.get("user")).get("user")).get("email"));
-                    mEtEducation.append((CharSequence)((Map) webResult.get("user")).get("education"));
-                    mEtWorks.append((CharSequence)((Map) webResult.get("user")).get("works"));
-                    mEtSchool.append((CharSequence)((Map) webResult.get("user")).get("school"));
-                    mEtAddress.append((CharSequence)((Map) webResult.get("user")).get("address"));
+                    mEtEmail.setText((CharSequence)((Map)((Map) webResult.get("user")).get("user")).get("email"));
+                    mEtEducation.setText((CharSequence)((Map) webResult.get("user")).get("education"));
+                    mEtWorks.setText((CharSequence)((Map) webResult.get("user")).get("works"));
+                    mEtSchool.setText((CharSequence)((Map) webResult.get("user")).get("school"));
+                    mEtAddress.setText((CharSequence)((Map) webResult.get("user")).get("address"));
                     break;
                 case 2:
                     new SweetAlertDialog(EditStaffInfoActivity.this,SweetAlertDialog.ERROR_TYPE)

@@ -3,6 +3,7 @@ package com.example.aatpapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import com.example.aatpapp.utils.CityLists;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -74,6 +77,25 @@ public class ProfileTest extends AppTestBase {
         saveAndReturn(edit, info);
         assertTexts(info, shown, "王新名", "visitor", "visitor@example.com", provinces[5] + "，" + cities.get(5)[2],
                 "和平路12号", "13811112222", "个体农户");
+    }
+
+    /** The edit screen the last tap started, recreated (as on a rotation) before its profile arrives again. */
+    private <T extends Activity> T recreated(Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        controller.recreate();
+        settle();
+        return controller.get();
+    }
+
+    @Test
+    public void expertAndStaffEditRecreatedShowTheirProfileOnce() {
+        loggedInAs(8, "expert", "孙专家", 13, "专家");
+        click(profile(UserExpertInfoActivity.class), R.id.ll_edit);
+        assertTexts(recreated(EditExpertInfoActivity.class), new int[] {R.id.et_name, R.id.et_email}, "孙专家", "expert@example.com");
+        loggedInAs(7, "staff", "赵科技", 12, "科技人员");
+        click(profile(UserStaffInfoActivity.class), R.id.ll_edit);
+        assertTexts(recreated(EditStaffInfoActivity.class), new int[] {R.id.et_name, R.id.et_email, R.id.et_address}, "赵科技", "staff@example.com", "农科路6号");
     }
 
     @Test
