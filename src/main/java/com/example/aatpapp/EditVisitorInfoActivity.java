@@ -45,8 +45,8 @@ public class EditVisitorInfoActivity extends AppCompatActivity {
     EditText mEtCompany;
     private SharedPreferences shared;
     /**
-     * One city-name array per province, indexed by province position; stays empty until the
-     * profile load succeeds, so the city spinner has no adapter before then.
+     * One city-name array per province, indexed by province position; built in onCreate, so a
+     * province picked before the profile load has its cities too.
      */
     private List<String []> list=new ArrayList<>();
     /**
@@ -65,6 +65,7 @@ public class EditVisitorInfoActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         ActivityManage.sync(this);
         shared= PreferenceManager.getDefaultSharedPreferences(this);
+        list=new CityLists().getList(getResources());
         // The stored id defaults to 0 when no "id" preference has been saved.
         new WebGetVisitorInfoUser().execute(shared.getInt("id",0));
     }
@@ -181,8 +182,8 @@ public class EditVisitorInfoActivity extends AppCompatActivity {
                     break;
                 case 1:
                     CityLists cityLists=new CityLists();
-                    // The city lists are built here, before the province selection below, because
-                    // that selection triggers onItemSelectedProvince, which reads list.
+                    // The city lists are built here too (as in onCreate), before the province
+                    // selection below, which triggers onItemSelectedProvince and reads list.
                     list=cityLists.getList(getResources());
                     mEtName.setText((CharSequence)((Map)map.get("user")).get("name"));
                     // The email sits one level deeper, in a nested "user" map inside the returned

@@ -79,6 +79,19 @@ public class ProfileTest extends AppTestBase {
                 "和平路12号", "13811112222", "个体农户");
     }
 
+    @Test
+    public void visitorProvincePickedAfterTheProfileFailedListsItsCities() {
+        loggedInAs(1, "visitor", "王游客", 20, "游客");
+        click(profile(UserVisitorInfoActivity.class), R.id.ll_edit);
+        server.stop();
+        EditVisitorInfoActivity edit = next(EditVisitorInfoActivity.class);
+        assertDialog(SweetAlertDialog.ERROR_TYPE, "网络连接失败");
+        ((Spinner) edit.findViewById(R.id.sp_province)).setSelection(5);
+        settle();
+        Spinner city = edit.findViewById(R.id.sp_city);
+        assertEquals(new CityLists().getList(app.getResources()).get(5)[2], city.getItemAtPosition(2));
+    }
+
     /** The edit screen the last tap started, recreated (as on a rotation) before its profile arrives again. */
     private <T extends Activity> T recreated(Class<T> cls) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, shadowOf(app).getNextStartedActivity()).setup();
