@@ -80,6 +80,8 @@ public class AchievementShowActivity extends AppCompatActivity {
         // Users not marked online are sent to login instead of toggling; the state is not
         // refreshed on return.
         if (shared.getBoolean("isOnline", false)) {
+            // Off until the reply comes back, so a second tap cannot send the request again.
+            mBtnLike.setEnabled(false);
             if (isLike) {
                 // The flag chooses delete or add, so the button acts as a toggle that follows the
                 // last server confirmation.
@@ -95,6 +97,7 @@ public class AchievementShowActivity extends AppCompatActivity {
     @OnClick(R.id.btn_collection)
     public void onClickCollection() {
         if (shared.getBoolean("isOnline", false)) {
+            mBtnCollection.setEnabled(false);
             if (isCollection) {
                 new WebDeleteCollectionByIdAsyncTask().execute(uuid, "007", shared.getInt("id", 0));
             } else {
@@ -196,6 +199,7 @@ public class AchievementShowActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnLike.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     // State changes only after the server confirms, so a failed request leaves the
@@ -231,6 +235,7 @@ public class AchievementShowActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnLike.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     isLike = false;
@@ -304,6 +309,7 @@ public class AchievementShowActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnCollection.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     // State changes only after the server confirms, so a failed request leaves the
@@ -339,6 +345,7 @@ public class AchievementShowActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnCollection.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     isCollection = false;
