@@ -113,6 +113,8 @@ public class AchieveActivity extends AppCompatActivity {
         // A missing or false "isOnline" sends no request and opens LoginActivity instead. The flag
         // is read again on every click.
         if(shared.getBoolean("isOnline", false)){
+            // Off until the reply comes back, so a second tap cannot send the request again.
+            mBtnLike.setEnabled(false);
             // The current flag picks the direction: when the item is liked, the click sends a
             // delete, otherwise an add. The flag only changes when the reply comes back.
             if(isLike){ //取消点赞
@@ -135,6 +137,7 @@ public class AchieveActivity extends AppCompatActivity {
         // This follows the same gate and toggle rule as onClickLike, but uses isCollection and the
         // collection tasks.
         if(shared.getBoolean("isOnline", false)){
+            mBtnCollection.setEnabled(false);
             if(isCollection){ //取消收藏
                 new WebDeleteCollectionByIdAsyncTask().execute(uuid, "001", shared.getInt("id", 0));
             }
@@ -161,6 +164,7 @@ public class AchieveActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnCollection.setEnabled(true);
             // Every reply handler follows this pattern. A "success" of 0 shows a warning titled
             // with the server's "msg" plus a local explanation, 1 applies the change, and 2 shows
             // an error titled with "msg" alone. Any other code matches no case and changes
@@ -204,6 +208,7 @@ public class AchieveActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnCollection.setEnabled(true);
             switch (((Number) map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(AchieveActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -285,6 +290,7 @@ public class AchieveActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnLike.setEnabled(true);
             switch (((Number) map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(AchieveActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -322,6 +328,7 @@ public class AchieveActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnLike.setEnabled(true);
             switch (((Number) map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(AchieveActivity.this, SweetAlertDialog.WARNING_TYPE)

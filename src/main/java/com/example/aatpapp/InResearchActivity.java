@@ -97,6 +97,8 @@ public class InResearchActivity extends AppCompatActivity {
         // Logged-out users are sent to login instead of sending a request; the tap is not retried
         // after login.
         if (isOnline) {
+            // Off until the reply comes back, so a second tap cannot send the request again.
+            mBtnLike.setEnabled(false);
             if (isLike) {
                 // "002" is passed as the second argument to every like and collection call on this
                 // screen; keep it identical across add, delete and count.
@@ -114,6 +116,7 @@ public class InResearchActivity extends AppCompatActivity {
         //判断用户是否登录
         boolean isOnline = shared.getBoolean("isOnline", false);
         if (isOnline) {
+            mBtnCollection.setEnabled(false);
             if (isCollection) {
                 new WebDeleteCollectionByIdAsyncTask().execute(uuid,"002",shared.getInt("id",0));
             } else {
@@ -137,6 +140,7 @@ public class InResearchActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnCollection.setEnabled(true);
             // The server reply must hold a numeric "success" (0, 1 or 2); a missing key throws
             // here, and any other value is ignored silently.
             int success = ((Number) map.get("success")).intValue();
@@ -177,6 +181,7 @@ public class InResearchActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnCollection.setEnabled(true);
             int success = ((Number) map.get("success")).intValue();
             switch (success) {
                 case 0:
@@ -255,6 +260,7 @@ public class InResearchActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnLike.setEnabled(true);
             int success = ((Number) map.get("success")).intValue();
             switch (success) {
                 case 0:
@@ -290,6 +296,7 @@ public class InResearchActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnLike.setEnabled(true);
             int success = ((Number) map.get("success")).intValue();
             switch (success) {
                 case 0:

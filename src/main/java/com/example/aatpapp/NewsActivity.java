@@ -102,6 +102,8 @@ public class NewsActivity extends AppCompatActivity {
         // When the user is not logged in (no "isOnline" flag, default false), this opens
         // LoginActivity instead of sending a request.
         if (shared.getBoolean("isOnline", false)) {
+            // Off until the reply comes back, so a second tap cannot send the request again.
+            mBtnLike.setEnabled(false);
             // The current flag picks the opposite action: liked sends a delete, not liked sends an
             // add. The arguments are the news uuid, the fixed code "006" and the user id.
             if (isLike) new WebDeleteLikeByIdAsyncTask().execute(uuid, "006", shared.getInt("id", 0));
@@ -112,6 +114,7 @@ public class NewsActivity extends AppCompatActivity {
     @OnClick(R.id.btn_collection)
     public void onClickCollection() {
         if (shared.getBoolean("isOnline", false)) {
+            mBtnCollection.setEnabled(false);
             // Same toggle as onClickLike, driven by isCollection and the collection add and delete
             // tasks.
             if (isCollection) new WebDeleteCollectionByIdAsyncTask().execute(uuid, "006", shared.getInt("id", 0));
@@ -253,6 +256,7 @@ public class NewsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            mBtnLike.setEnabled(true);
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(NewsActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText(result.get("msg").toString()).setContentText("添加点赞失败").setConfirmText("确定").show();
@@ -278,6 +282,7 @@ public class NewsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            mBtnLike.setEnabled(true);
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(NewsActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText(result.get("msg").toString()).setContentText("删除点赞失败").setConfirmText("确定").show();
@@ -335,6 +340,7 @@ public class NewsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            mBtnCollection.setEnabled(true);
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(NewsActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText(result.get("msg").toString()).setContentText("添加收藏失败").setConfirmText("确定").show();
@@ -359,6 +365,7 @@ public class NewsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            mBtnCollection.setEnabled(true);
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(NewsActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText(result.get("msg").toString()).setContentText("删除收藏失败").setConfirmText("确定").show();

@@ -92,8 +92,9 @@ public class TechRequestActivity extends AppCompatActivity {
     public void onClickLike() {
         // Logged-out users are sent to login instead of changing any state.
         if (shared.getBoolean("isOnline", false)) {
-            // The flag, not the icon, picks delete or add; a second tap before the reply arrives
-            // sends the same request again.
+            // Off until the reply comes back, so a second tap cannot send the request again.
+            mBtnLike.setEnabled(false);
+            // The flag, not the icon, picks delete or add.
             if (isLike) {
                 //删除点赞uuid-String,type-String,userId-int
                 new WebDeleteLikeByIdAsyncTask().execute(uuid, type, shared.getInt("id", 0));
@@ -109,6 +110,7 @@ public class TechRequestActivity extends AppCompatActivity {
     @OnClick(R.id.btn_collection)
     public void onClickCollection() {
         if (shared.getBoolean("isOnline", false)) {
+            mBtnCollection.setEnabled(false);
             if (isCollection) {
                 //删除收藏uuid-String,type-String,userId-int
                 new WebDeleteCollectionByIdAsyncTask().execute(uuid, type, shared.getInt("id", 0));
@@ -133,6 +135,7 @@ public class TechRequestActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnCollection.setEnabled(true);
             // A null reply or a missing "success" key throws here on the main thread.
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
@@ -166,6 +169,7 @@ public class TechRequestActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnCollection.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     isCollection = true;
@@ -236,6 +240,7 @@ public class TechRequestActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnLike.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     isLike = false;
@@ -266,6 +271,7 @@ public class TechRequestActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnLike.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     isLike = true;
