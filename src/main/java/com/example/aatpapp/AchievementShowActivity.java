@@ -80,6 +80,8 @@ public class AchievementShowActivity extends AppCompatActivity {
         // Users not marked online are sent to login instead of toggling; the state is not
         // refreshed on return.
         if (shared.getBoolean("isOnline", false)) {
+            // Off until the reply comes back, so a second tap cannot send the request again.
+            mBtnLike.setEnabled(false);
             if (isLike) {
                 // The flag chooses delete or add, so the button acts as a toggle that follows the
                 // last server confirmation.
@@ -95,6 +97,7 @@ public class AchievementShowActivity extends AppCompatActivity {
     @OnClick(R.id.btn_collection)
     public void onClickCollection() {
         if (shared.getBoolean("isOnline", false)) {
+            mBtnCollection.setEnabled(false);
             if (isCollection) {
                 new WebDeleteCollectionByIdAsyncTask().execute(uuid, "007", shared.getInt("id", 0));
             } else {
@@ -118,11 +121,10 @@ public class AchievementShowActivity extends AppCompatActivity {
                 case 1:
                     mTvTitle.setText(((Map) map.get("cgzs")).get("title").toString());
                     // Image paths starting with /files/kindeditor/image/ are rewritten to absolute
-                    // URLs because loadData has no base URL to resolve relative links against.
+                    // URLs because the page has no base URL to resolve relative links against.
                     String html = ((Map) map.get("cgzs")).get("content").toString().replaceAll("/files/kindeditor/image/", "http://www.content-host.example/files/kindeditor/image/");
-                    // loadData is given a null encoding, so the markup is treated as plain (not
-                    // base64) text.
-                    mWvContent.loadData(html, "text/html;charset=UTF-8", null);
+                    // The markup is passed as plain UTF-8 text, so # and % in it stay as they are.
+                    mWvContent.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                     mWvContent.getSettings().setSupportZoom(true);
                     mWvContent.getSettings().setBuiltInZoomControls(true);
                     mWvContent.getSettings().setDisplayZoomControls(false);
@@ -197,6 +199,7 @@ public class AchievementShowActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnLike.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     // State changes only after the server confirms, so a failed request leaves the
@@ -232,6 +235,7 @@ public class AchievementShowActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnLike.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     isLike = false;
@@ -305,6 +309,7 @@ public class AchievementShowActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnCollection.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     // State changes only after the server confirms, so a failed request leaves the
@@ -340,6 +345,7 @@ public class AchievementShowActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            mBtnCollection.setEnabled(true);
             switch (((Number) map.get("success")).intValue()) {
                 case 1:
                     isCollection = false;
