@@ -97,6 +97,12 @@ public class CommunicateList1Activity extends AppCompatActivity implements Swipe
         imageDao = daoSession.getImageDao();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daoSession.getDatabase().close();
+    }
+
 
     @OnClick(R.id.btn_back)
     public void onClickBack() {

@@ -37,6 +37,8 @@ public class BusinessTest extends AppTestBase {
         assertEquals("谷子新品种晋谷50号", row(forms, 0, R.id.tv_name));
         assertEquals("1", row(forms, 0, R.id.tv_state));
         assertEquals("2020-08-01", row(forms, 0, R.id.tv_time));
+        pull(progress, R.id.sr_form_progress);
+        assertEquals(13 + 1, forms.getAdapter().getCount());
         click(progress, R.id.btn_back);
 
         click(ywcx, R.id.ll_remind);

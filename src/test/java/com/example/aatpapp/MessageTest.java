@@ -76,7 +76,10 @@ public class MessageTest extends AppTestBase {
     }
 
     @Test
-    public void userListShowsAnError() {
+    public void userListShowsAnError() throws Exception {
+        for (int id : new int[] {1, 3, 5, 6, 7, 8, 10, 11}) { // more followed users than the screen holds
+            server.data().getJSONArray("follows").put(new JSONObject().put("userId", 2).put("followUserId", id).put("type", "002").put("createTime", "2024-05-01 10:00:00"));
+        }
         loggedInAs(2, "worker", "李工作", 1, "工作人员");
         MainActivity main = home();
         click(main, R.id.ll_message_board);
