@@ -180,7 +180,7 @@ public class AddCommunicate1Activity extends AppCompatActivity {
                 if (cursor.moveToFirst()) {
                     //如果数据不为空，下一步就是得到地址，根据下表值获得路径的列
                     int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                    if (columnIndex > -1) {
+                    if (columnIndex > -1 && !cursor.isNull(columnIndex)) {
                         //将得到地址重新赋值给path
                         String path = cursor.getString(columnIndex);
                         // 锁定路径

@@ -179,9 +179,9 @@ public class MyCompanyCardInfoActivity extends AppCompatActivity {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                    // getColumnIndex returns -1 when the provider has no DATA column. In that case
-                    // nothing is uploaded.
-                    if (idx > -1) {
+                    // getColumnIndex returns -1 when the provider has no DATA column. In that case,
+                    // or when the entry has no path stored, nothing is uploaded.
+                    if (idx > -1 && !cursor.isNull(idx)) {
                         String filePath = cursor.getString(idx);
                         // replaceAll takes a regex. These literals have no special characters, so
                         // they match as plain text. For example, /storage/emulated/0/DCIM/a.jpg

@@ -270,12 +270,12 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
             ContentResolver cr = this.getContentResolver();
             String[] pojo = {MediaStore.Images.Media.DATA};
             Cursor cursor = cr.query(uri, pojo, null, null, null);
-            // A missing cursor, an empty cursor or a missing DATA column ends the pick silently,
-            // with no upload and no message.
+            // A missing cursor, an empty cursor, a missing DATA column or an entry with no path
+            // stored ends the pick silently, with no upload and no message.
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int index = cursor.getColumnIndex(pojo[0]);
-                    if (index > -1) {
+                    if (index > -1 && !cursor.isNull(index)) {
                         String PicPath = cursor.getString(index);
                         File file;
                         // Rewrites the two storage prefixes before the file is opened for upload.

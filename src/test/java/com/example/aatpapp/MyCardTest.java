@@ -66,14 +66,19 @@ public class MyCardTest extends AppTestBase {
 
     /** Taps the photo, picks a picture in the gallery, and hands the picker's result to the screen. */
     private void pickPhoto(Activity screen) throws Exception {
+        Path file = Files.createTempFile("picked", ".png");
+        file.toFile().deleteOnExit();
+        Files.copy(Paths.get("stubs/server/files/headImg/head2.png"), file, StandardCopyOption.REPLACE_EXISTING);
+        pick(screen, file.toString());
+    }
+
+    /** Like pickPhoto(), with the gallery entry's DATA column holding path. */
+    private void pick(Activity screen, String path) {
         click(screen, R.id.btn_photo);
         Intent pick = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
-        Path file = Files.createTempFile("picked", ".png");
-        file.toFile().deleteOnExit();
-        Files.copy(Paths.get("stubs/server/files/headImg/head2.png"), file, StandardCopyOption.REPLACE_EXISTING);
-        Gallery.path = file.toString();
+        Gallery.path = path;
         Robolectric.setupContentProvider(Gallery.class, "media");
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         settle();
@@ -147,6 +152,18 @@ public class MyCardTest extends AppTestBase {
         assertEquals("良种繁育与推广。", text(screen, R.id.et_brief));
         assertEquals(1, ((Spinner) screen.findViewById(R.id.sp_is_show)).getSelectedItemPosition());
         assertNotNull(photo(screen));
+    }
+
+    @Test
+    public void aPickedPictureWithNoPathStoredUploadsNothing() throws Exception {
+        loggedInAs(3, "company", "丰收农业科技有限公司", 7, "企业");
+        MyCompanyCardInfoActivity company = myCard(MyCompanyCardInfoActivity.class);
+        pick(company, null); // the media entry has no data path
+        assertNull(photo(company));
+        loggedInAs(8, "expert", "孙专家", 13, "专家");
+        MyExpertCardInfoActivity expert = myCard(MyExpertCardInfoActivity.class);
+        pick(expert, null);
+        assertNull(photo(expert));
     }
 
     @Test

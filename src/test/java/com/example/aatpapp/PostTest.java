@@ -2,6 +2,7 @@ package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,22 @@ public class PostTest extends AppTestBase {
         post = next(CommunicateActivity.class);
         assertTrue(text(post, R.id.tv_title).endsWith("寻求冷链物流合作"));
         assertTrue(text(post, R.id.tv_man).endsWith("刘联系"));
+    }
+
+    @Test
+    public void aPickedPictureWithNoPathStoredUploadsNothing() {
+        Gallery.path = null; // the media entry has no data path
+        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+        loggedInAs(2, "worker", "李工作", 1, "工作人员");
+        click(home(), R.id.ll_release);
+        click(next(ReleaseActivity.class), R.id.ll_communicate1);
+        click(next(CommunicateList1Activity.class), R.id.btn_add);
+        AddCommunicate1Activity add1 = next(AddCommunicate1Activity.class);
+        click(add1, R.id.btn_photo);
+        Intent pick = shadowOf(add1).getNextStartedActivityForResult().intent;
+        shadowOf(add1).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/7")));
+        settle();
+        assertNull(((ImageButton) add1.findViewById(R.id.btn_photo)).getDrawable());
     }
 
     /** The gallery the picker would answer from: any of its images is the file in {@code path}. */
