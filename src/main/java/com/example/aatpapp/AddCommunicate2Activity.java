@@ -73,6 +73,7 @@ public class AddCommunicate2Activity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             // The server status decides the branch: 0 is a warning with the server message, 1 is
             // success, 2 is an error. Any other value falls through silently and leaves the
             // spinner empty.
@@ -121,6 +122,7 @@ public class AddCommunicate2Activity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             int success = ((Number) map.get("success")).intValue();
             switch (success) {
                 case 0:

@@ -81,6 +81,27 @@ public class PostTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheTypeTwoFormBeforeItsRepliesShowsNoDialog() {
+        loggedInAs(2, "worker", "李工作", 1, "工作人员");
+        click(home(), R.id.ll_release);
+        click(next(ReleaseActivity.class), R.id.ll_communicate2);
+        CommunicateList2Activity list2 = next(CommunicateList2Activity.class);
+        click(list2, R.id.btn_add);
+        AddCommunicate2Activity add2 = next(AddCommunicate2Activity.class);
+        fill(add2, R.id.et_title, "求购谷子脱粒机");
+        ((Spinner) add2.findViewById(R.id.sp_field_code)).setSelection(5);
+        fill(add2, R.id.et_content, "需要小型谷子脱粒机两台。");
+        server.stop();
+        add2.onClickAdd(); // the submit fails after the user has left
+        add2.finish();
+        settle();
+        assertNull(dialog());
+        click(list2, R.id.btn_add);
+        leaveEarly(AddCommunicate2Activity.class); // and so does the field list
+        assertNull(dialog());
+    }
+
+    @Test
     public void aPickedPictureWithNoPathStoredUploadsNothing() {
         Gallery.path = null; // the media entry has no data path
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
