@@ -114,6 +114,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            if (isFinishing()) return;
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -145,6 +146,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            if (isFinishing()) return;
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -176,6 +178,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            if (isFinishing()) return;
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -212,6 +215,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            if (isFinishing()) return;
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)

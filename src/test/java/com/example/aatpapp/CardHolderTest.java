@@ -1,6 +1,7 @@
 package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -92,6 +93,21 @@ public class CardHolderTest extends AppTestBase {
         values = new String[] {"吴专家", "wuzj@example.com", "高级农艺师", "种植业,资源环境", "土壤肥料", "高级农艺师", "农技推广站", "0351-6400003", "13900000010"};
         for (int i = 0; i < ids.length; i++) assertEquals(values[i], text(expert, ids[i]));
         assertTrue(photoShown(expert));
+    }
+
+    @Test
+    public void leavingACompanyCardBeforeItsRepliesShowsNoDialog() {
+        loggedInAs(2, "worker", "李工作", 1, "工作人员"); // follows company 4
+        MPJActivity mpj = cardHolder();
+        CompanyCardInfoActivity company = open(mpj, R.id.lv_mpj, 0, CompanyCardInfoActivity.class);
+        server.stop();
+        company.onClickFollow(); // the unfollow fails after the user has left
+        company.finish();
+        settle();
+        assertNull(dialog());
+        tapRow(mpj.findViewById(R.id.lv_mpj), 0);
+        leaveEarly(CompanyCardInfoActivity.class); // and so do the card and the follow count
+        assertNull(dialog());
     }
 
     /** Opens a card from the list, taps follow and leaves: "shown before>shown after". */
