@@ -123,13 +123,12 @@ public class LoginActivity extends AppCompatActivity {
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     mEtPassword.setText("");
                                     sweetAlertDialog.cancel();
-                                    // In this branch the progress dialog stays up behind the
-                                    // warning until the warning is confirmed, and the password is
-                                    // cleared for a retry.
-                                    dialog.dismiss();
+                                    // Confirming the warning clears the password for a retry.
                                 }
                             })
                             .show();
+
+                    dialog.dismiss();
                     break;
                 case 1:
                     SharedPreferences.Editor editor = shared.edit();

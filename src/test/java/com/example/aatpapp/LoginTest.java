@@ -1,6 +1,7 @@
 package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -8,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -40,6 +42,19 @@ public class LoginTest extends AppTestBase {
         prefs.edit().putBoolean("isOnline", false).commit();
         click(main, R.id.btn_user);
         assertEquals("company", text(next(LoginActivity.class), R.id.et_username));
+    }
+
+    @Test
+    public void aRefusedLoginClosedWithBackLeavesNoProgressDialog() {
+        click(home(), R.id.btn_user);
+        LoginActivity login = next(LoginActivity.class);
+        type(login, "company", "wrong-password");
+        click(login, R.id.btn_login);
+        SweetAlertDialog progress = ReflectionHelpers.getField(login, "dialog");
+        assertDialog(SweetAlertDialog.WARNING_TYPE, "登陆失败");
+        dialog().onBackPressed();
+        settle();
+        assertFalse(progress.isShowing());
     }
 
     @Test
