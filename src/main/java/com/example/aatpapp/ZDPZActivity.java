@@ -123,6 +123,7 @@ public class ZDPZActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number)map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(ZDPZActivity.this, SweetAlertDialog.WARNING_TYPE)

@@ -162,6 +162,7 @@ public class ZTJSActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             // Casting to Number rather than Integer accepts any boxed numeric type in the map.
             int s = ((Number) map.get("success")).intValue();
 

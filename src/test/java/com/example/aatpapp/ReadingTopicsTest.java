@@ -2,6 +2,7 @@ package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,6 +72,25 @@ public class ReadingTopicsTest extends ReadingTestBase {
         assertEquals("技术名称：测土配方施肥技术", text(technology, R.id.tv_name));
         assertEquals("技术要点：取土化验。", text(technology, R.id.tv_key));
         assertEquals(1, photos(technology));
+    }
+
+    @Test
+    public void leavingADetailBeforeItsRefusalShowsNoDialog() throws Exception {
+        click(home(), R.id.ll_zdzt);
+        ZDZTActivity topics = next(ZDZTActivity.class);
+        click(topics, R.id.btn_zdpz);
+        ZDPZListActivity varieties = next(ZDPZListActivity.class);
+        server.data().getJSONArray("zdpz").remove(0); // withdrawn after the list showed it
+        tapRow(varieties.findViewById(R.id.lv_zdpz), 0);
+        leaveEarly(ZDPZActivity.class);
+        assertNull(dialog());
+
+        click(topics, R.id.btn_ztjs);
+        ZTJSListActivity technologies = next(ZTJSListActivity.class);
+        server.data().getJSONArray("ztjs").remove(0);
+        tapRow(technologies.findViewById(R.id.lv_ztjs), 0);
+        leaveEarly(ZTJSActivity.class);
+        assertNull(dialog());
     }
 
     @Test
