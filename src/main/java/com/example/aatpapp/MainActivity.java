@@ -468,6 +468,7 @@ public class MainActivity extends AppCompatActivity
         @Override
         protected void onPostExecute(Map map)
         {
+            if (isDestroyed()) return;
             switch (((Number) map.get("success")).intValue())
             {
                 case 2:

@@ -3,6 +3,7 @@ package com.example.aatpapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,10 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A1: the start, the news carousel and leaving the app. */
 public class HomeTest extends AppTestBase {
@@ -41,6 +45,14 @@ public class HomeTest extends AppTestBase {
         click(pager.getChildAt(0).findViewById(R.id.img_news));
         NewsActivity news = next(NewsActivity.class);
         assertTrue(text(news, R.id.tv_title).length() > 0);
+    }
+
+    @Test
+    public void newsArrivingAfterHomeIsDestroyedStartNoCarouselTimer() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.destroy(); // as when the screen is turned; not finished, so ActivityManage keeps it and does not exit
+        settle();
+        assertNull(ReflectionHelpers.getField(home.get(), "newsTimer"));
     }
 
     @Test
