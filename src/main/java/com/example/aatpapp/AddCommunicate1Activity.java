@@ -99,6 +99,12 @@ public class AddCommunicate1Activity extends AppCompatActivity {
         imageDao = daoSession.getImageDao();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daoSession.getDatabase().close();
+    }
+
     @OnClick(R.id.btn_back)
     public void onClickBack() {
         finish();

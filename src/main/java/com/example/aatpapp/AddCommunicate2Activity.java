@@ -180,6 +180,12 @@ public class AddCommunicate2Activity extends AppCompatActivity {
         imageDao = daoSession.getImageDao();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daoSession.getDatabase().close();
+    }
+
     @OnClick(R.id.btn_back)
     public void onClickBack() {
         finish();

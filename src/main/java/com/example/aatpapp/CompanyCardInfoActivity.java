@@ -82,6 +82,11 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
         daoSession = DaoMaster.newDevSession(this, "aatp-db");
         imageDao = daoSession.getImageDao();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daoSession.getDatabase().close();
+    }
     @OnClick(R.id.btn_back)
     public void onClickBack() {
         finish();

@@ -89,6 +89,12 @@ public class ExpertCardInfoActivity extends AppCompatActivity {
         imageDao=daoSession.getImageDao();
     }
 
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        daoSession.getDatabase().close();
+    }
+
     @OnClick(R.id.btn_back)
     public void onClickBack(){
         finish();

@@ -106,6 +106,12 @@ public class MyCompanyCardInfoActivity extends AppCompatActivity {
         imageDao = daoSession.getImageDao();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daoSession.getDatabase().close();
+    }
+
     /**
      * 返回键
      */

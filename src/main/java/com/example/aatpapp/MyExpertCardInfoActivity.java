@@ -104,6 +104,12 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
         imageDao = daoSession.getImageDao();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daoSession.getDatabase().close();
+    }
+
     /**
      * Wires the "all" box at index 0 to the field boxes at indexes 1 and up. Call it only after
      * the boxes exist and the saved fields are checked, so the "all" box starts in sync with them.

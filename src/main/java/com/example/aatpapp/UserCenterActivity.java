@@ -55,6 +55,12 @@ public class UserCenterActivity extends AppCompatActivity {
         imageDao = daoSession.getImageDao();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daoSession.getDatabase().close();
+    }
+
     private void init() {
         mTvName.setText(shared.getString("name", ""));
         mTvUserTypeName.setText(shared.getString("userTypeName", ""));

@@ -113,6 +113,7 @@ public class ZDPZActivity extends AppCompatActivity {
         super.onDestroy();
         // Clears the session's identity cache when the screen is torn down.
         daoSession.clear();
+        daoSession.getDatabase().close();
     }
 
     private class WebGetNewAchievementsPZByIdAsyncTask extends AsyncTask<Integer, Integer, Map>{

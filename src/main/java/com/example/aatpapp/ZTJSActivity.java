@@ -3,7 +3,8 @@
  * session first, then init starts a background request for the record. When the record arrives,
  * its text fields are appended to the bound TextViews. Its comma-separated photo names go to a
  * second task, which fetches bitmaps through UrlRequestConnection using imageDao and then adds one
- * ImageView per bitmap to the photo row. Both tasks share the DAO session, which onDestroy clears.
+ * ImageView per bitmap to the photo row. Both tasks share the DAO session, which onDestroy clears
+ * and closes.
  */
 package com.example.aatpapp;
 
@@ -209,5 +210,6 @@ public class ZTJSActivity extends AppCompatActivity {
         super.onDestroy();
         // Drops the entities cached by this screen's session.
         daoSession.clear();
+        daoSession.getDatabase().close();
     }
 }
