@@ -69,7 +69,7 @@ public class MessageBoardActivity extends AppCompatActivity implements SwipeRefr
      * Starts true; loadData sets it false only when it starts an incremental fetch, and
      * WebGetMessageBoardNewAsyncTask sets it back to true whether the fetch succeeded or not.
      */
-    private boolean isLoad = true;
+    private volatile boolean isLoad = true;
 
     /**
      * Created in init and cancelled in onDestroy.
