@@ -126,6 +126,7 @@ public class AddCommunicate2Activity extends AppCompatActivity {
             int success = ((Number) map.get("success")).intValue();
             switch (success) {
                 case 0:
+                    findViewById(R.id.btn_add).setEnabled(true);
                     new SweetAlertDialog(AddCommunicate2Activity.this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setContentText("提交审核失败")
@@ -148,6 +149,7 @@ public class AddCommunicate2Activity extends AppCompatActivity {
                             .show();
                     break;
                 case 2:
+                    findViewById(R.id.btn_add).setEnabled(true);
                     new SweetAlertDialog(AddCommunicate2Activity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
@@ -240,6 +242,7 @@ public class AddCommunicate2Activity extends AppCompatActivity {
                     .setConfirmText("确定")
                     .show();
         } else {
+            findViewById(R.id.btn_add).setEnabled(false);
             // The user id comes from the default preferences and is 0 when no "id" has been
             // stored.
             new WebAddCommunicateAsyncTask().execute(2,title, fieldCode, keyWords, content,"", man, phone, email, company, address,1,shared.getInt("id",0),100);
