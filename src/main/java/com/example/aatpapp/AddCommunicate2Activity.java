@@ -73,6 +73,7 @@ public class AddCommunicate2Activity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             // The server status decides the branch: 0 is a warning with the server message, 1 is
             // success, 2 is an error. Any other value falls through silently and leaves the
             // spinner empty.
@@ -121,9 +122,11 @@ public class AddCommunicate2Activity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             int success = ((Number) map.get("success")).intValue();
             switch (success) {
                 case 0:
+                    findViewById(R.id.btn_add).setEnabled(true);
                     new SweetAlertDialog(AddCommunicate2Activity.this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setContentText("提交审核失败")
@@ -146,6 +149,7 @@ public class AddCommunicate2Activity extends AppCompatActivity {
                             .show();
                     break;
                 case 2:
+                    findViewById(R.id.btn_add).setEnabled(true);
                     new SweetAlertDialog(AddCommunicate2Activity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
@@ -176,6 +180,12 @@ public class AddCommunicate2Activity extends AppCompatActivity {
     private void dbInit(){
         daoSession = DaoMaster.newDevSession(this,"aatp-db");
         imageDao = daoSession.getImageDao();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daoSession.getDatabase().close();
     }
 
     @OnClick(R.id.btn_back)
@@ -232,6 +242,7 @@ public class AddCommunicate2Activity extends AppCompatActivity {
                     .setConfirmText("确定")
                     .show();
         } else {
+            findViewById(R.id.btn_add).setEnabled(false);
             // The user id comes from the default preferences and is 0 when no "id" has been
             // stored.
             new WebAddCommunicateAsyncTask().execute(2,title, fieldCode, keyWords, content,"", man, phone, email, company, address,1,shared.getInt("id",0),100);

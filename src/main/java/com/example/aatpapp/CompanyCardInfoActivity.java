@@ -82,6 +82,11 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
         daoSession = DaoMaster.newDevSession(this, "aatp-db");
         imageDao = daoSession.getImageDao();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daoSession.getDatabase().close();
+    }
     @OnClick(R.id.btn_back)
     public void onClickBack() {
         finish();
@@ -114,6 +119,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            if (isFinishing()) return;
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -145,6 +151,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            if (isFinishing()) return;
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -176,6 +183,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            if (isFinishing()) return;
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -212,6 +220,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map result) {
+            if (isFinishing()) return;
             switch (((Number) result.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)

@@ -104,6 +104,12 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
         imageDao = daoSession.getImageDao();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daoSession.getDatabase().close();
+    }
+
     /**
      * Wires the "all" box at index 0 to the field boxes at indexes 1 and up. Call it only after
      * the boxes exist and the saved fields are checked, so the "all" box starts in sync with them.
@@ -270,12 +276,12 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
             ContentResolver cr = this.getContentResolver();
             String[] pojo = {MediaStore.Images.Media.DATA};
             Cursor cursor = cr.query(uri, pojo, null, null, null);
-            // A missing cursor, an empty cursor or a missing DATA column ends the pick silently,
-            // with no upload and no message.
+            // A missing cursor, an empty cursor, a missing DATA column or an entry with no path
+            // stored ends the pick silently, with no upload and no message.
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int index = cursor.getColumnIndex(pojo[0]);
-                    if (index > -1) {
+                    if (index > -1 && !cursor.isNull(index)) {
                         String PicPath = cursor.getString(index);
                         File file;
                         // Rewrites the two storage prefixes before the file is opened for upload.

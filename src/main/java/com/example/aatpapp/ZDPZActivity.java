@@ -113,6 +113,7 @@ public class ZDPZActivity extends AppCompatActivity {
         super.onDestroy();
         // Clears the session's identity cache when the screen is torn down.
         daoSession.clear();
+        daoSession.getDatabase().close();
     }
 
     private class WebGetNewAchievementsPZByIdAsyncTask extends AsyncTask<Integer, Integer, Map>{
@@ -123,6 +124,7 @@ public class ZDPZActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number)map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(ZDPZActivity.this, SweetAlertDialog.WARNING_TYPE)

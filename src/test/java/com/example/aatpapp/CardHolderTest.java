@@ -100,6 +100,21 @@ public class CardHolderTest extends AppTestBase {
         assertTrue(photoShown(expert));
     }
 
+    @Test
+    public void leavingACompanyCardBeforeItsRepliesShowsNoDialog() {
+        loggedInAs(2, "worker", "李工作", 1, "工作人员"); // follows company 4
+        MPJActivity mpj = cardHolder();
+        CompanyCardInfoActivity company = open(mpj, R.id.lv_mpj, 0, CompanyCardInfoActivity.class);
+        server.stop();
+        company.onClickFollow(); // the unfollow fails after the user has left
+        company.finish();
+        settle();
+        assertNull(dialog());
+        tapRow(mpj.findViewById(R.id.lv_mpj), 0);
+        leaveEarly(CompanyCardInfoActivity.class); // and so do the card and the follow count
+        assertNull(dialog());
+    }
+
     /** Opens a card from the list, taps follow and leaves: "shown before>shown after". */
     private String tapFollow(MPJActivity mpj, int position, Class<? extends Activity> cls) {
         Activity card = open(mpj, R.id.lv_mpj, position, cls);

@@ -2,6 +2,7 @@ package com.example.aatpapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,43 @@ public class PostTest extends AppTestBase {
         post = next(CommunicateActivity.class);
         assertTrue(text(post, R.id.tv_title).endsWith("寻求冷链物流合作"));
         assertTrue(text(post, R.id.tv_man).endsWith("刘联系"));
+    }
+
+    @Test
+    public void leavingTheTypeTwoFormBeforeItsRepliesShowsNoDialog() {
+        loggedInAs(2, "worker", "李工作", 1, "工作人员");
+        click(home(), R.id.ll_release);
+        click(next(ReleaseActivity.class), R.id.ll_communicate2);
+        CommunicateList2Activity list2 = next(CommunicateList2Activity.class);
+        click(list2, R.id.btn_add);
+        AddCommunicate2Activity add2 = next(AddCommunicate2Activity.class);
+        fill(add2, R.id.et_title, "求购谷子脱粒机");
+        ((Spinner) add2.findViewById(R.id.sp_field_code)).setSelection(5);
+        fill(add2, R.id.et_content, "需要小型谷子脱粒机两台。");
+        server.stop();
+        add2.onClickAdd(); // the submit fails after the user has left
+        add2.finish();
+        settle();
+        assertNull(dialog());
+        click(list2, R.id.btn_add);
+        leaveEarly(AddCommunicate2Activity.class); // and so does the field list
+        assertNull(dialog());
+    }
+
+    @Test
+    public void aPickedPictureWithNoPathStoredUploadsNothing() {
+        Gallery.path = null; // the media entry has no data path
+        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+        loggedInAs(2, "worker", "李工作", 1, "工作人员");
+        click(home(), R.id.ll_release);
+        click(next(ReleaseActivity.class), R.id.ll_communicate1);
+        click(next(CommunicateList1Activity.class), R.id.btn_add);
+        AddCommunicate1Activity add1 = next(AddCommunicate1Activity.class);
+        click(add1, R.id.btn_photo);
+        Intent pick = shadowOf(add1).getNextStartedActivityForResult().intent;
+        shadowOf(add1).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/7")));
+        settle();
+        assertNull(((ImageButton) add1.findViewById(R.id.btn_photo)).getDrawable());
     }
 
     /** The gallery the picker would answer from: any of its images is the file in {@code path}. */
