@@ -165,6 +165,7 @@ public class AddCommunicate1Activity extends AppCompatActivity {
                     .setConfirmText("确定")
                     .show();
         }else{
+            findViewById(R.id.btn_add).setEnabled(false);
             // addCommunicate takes these fourteen values by position, so their order must match
             // its parameters. The user id falls back to 0 when none is stored.
             new WebAddCommunicateAsyncTask().execute(1, title, fieldCode, keyWords, content, photoName, man, phone, email, company, address, 1, shared.getInt("id",0), 100);
@@ -210,6 +211,7 @@ public class AddCommunicate1Activity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             // Every server reply carries a numeric "success": 1 means ok, 0 means refused with a
             // message, and 2 means error. Any other value is ignored without notice.
             switch (((Number) map.get("success")).intValue()) {
@@ -252,8 +254,10 @@ public class AddCommunicate1Activity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number) map.get("success")).intValue()) {
                 case 2:
+                    findViewById(R.id.btn_add).setEnabled(true);
                     new SweetAlertDialog(AddCommunicate1Activity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setConfirmText("确定")
@@ -275,6 +279,7 @@ public class AddCommunicate1Activity extends AppCompatActivity {
                             .show();
                     break;
                 case 0:
+                    findViewById(R.id.btn_add).setEnabled(true);
                     new SweetAlertDialog(AddCommunicate1Activity.this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(map.get("msg").toString())
                             .setContentText("提交审核失败")
@@ -309,6 +314,7 @@ public class AddCommunicate1Activity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number) map.get("success")).intValue()) {
                 case 2:
                     new SweetAlertDialog(AddCommunicate1Activity.this, SweetAlertDialog.ERROR_TYPE)

@@ -129,6 +129,7 @@ public class ExpertCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number)map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(ExpertCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -160,6 +161,7 @@ public class ExpertCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number)map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(ExpertCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -194,6 +196,7 @@ public class ExpertCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number)map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(ExpertCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -245,6 +248,7 @@ public class ExpertCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number)map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(ExpertCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)

@@ -218,6 +218,7 @@ public class MyCompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             // The "success" code follows a convention shared by every task here. 0 is a failure
             // with a server message, 1 is OK, and 2 is an error. Any other value is silently
             // ignored. The unboxing assumes the key is always present.
@@ -270,6 +271,7 @@ public class MyCompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number)map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(MyCompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -316,6 +318,7 @@ public class MyCompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number)map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(MyCompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -373,6 +376,7 @@ public class MyCompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number)map.get("success")).intValue()){
                 case 0:
                     new SweetAlertDialog(MyCompanyCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -419,6 +423,7 @@ public class MyCompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number)map.get("success")).intValue()){
                 case 0:
                     // Code 0 here means no card exists. That is not treated as an error:

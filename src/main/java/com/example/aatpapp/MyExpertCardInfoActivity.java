@@ -311,6 +311,7 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             // The server status maps to 0 for a warning, 1 for success and 2 for an error. Any
             // other value shows nothing.
             switch (((Number) map.get("success")).intValue()) {
@@ -358,6 +359,7 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             // Same status handling as the update task.
             switch (((Number) map.get("success")).intValue()) {
                 case 0:
@@ -420,6 +422,7 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number) map.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(MyExpertCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -455,6 +458,7 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number) map.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(MyExpertCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -506,6 +510,7 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number) map.get("success")).intValue()) {
                 case 0:
                     // Status 0 here means the user has no card yet. The profile is fetched only
@@ -586,6 +591,7 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Map map) {
+            if (isFinishing()) return;
             switch (((Number) map.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(MyExpertCardInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
