@@ -92,11 +92,7 @@ public class PostTest extends AppTestBase {
         click(home(), R.id.ll_release);
         click(next(ReleaseActivity.class), R.id.ll_communicate2);
         CommunicateList2Activity list2 = next(CommunicateList2Activity.class);
-        click(list2, R.id.btn_add);
-        AddCommunicate2Activity add2 = next(AddCommunicate2Activity.class);
-        fill(add2, R.id.et_title, "求购谷子脱粒机");
-        ((Spinner) add2.findViewById(R.id.sp_field_code)).setSelection(5);
-        fill(add2, R.id.et_content, "需要小型谷子脱粒机两台。");
+        AddCommunicate2Activity add2 = filledTypeTwoForm(list2);
         server.stop();
         add2.onClickAdd(); // the submit fails after the user has left
         add2.finish();
@@ -145,6 +141,16 @@ public class PostTest extends AppTestBase {
         ((EditText) form.findViewById(id)).setText(value);
     }
 
+    /** Opens the type-2 form from its list and fills it in. */
+    private AddCommunicate2Activity filledTypeTwoForm(CommunicateList2Activity list2) {
+        click(list2, R.id.btn_add);
+        AddCommunicate2Activity add2 = next(AddCommunicate2Activity.class);
+        fill(add2, R.id.et_title, "求购谷子脱粒机");
+        ((Spinner) add2.findViewById(R.id.sp_field_code)).setSelection(5);
+        fill(add2, R.id.et_content, "需要小型谷子脱粒机两台。");
+        return add2;
+    }
+
     @Test
     public void addPostsOfBothTypesAndFindThemAwaitingReview() throws Exception {
         File picture = File.createTempFile("picked", ".png");
@@ -178,13 +184,7 @@ public class PostTest extends AppTestBase {
         assertTrue(add1.isFinishing());
 
         click(release, R.id.ll_communicate2);
-        CommunicateList2Activity list2 = next(CommunicateList2Activity.class);
-        click(list2, R.id.btn_add);
-        AddCommunicate2Activity add2 = next(AddCommunicate2Activity.class);
-        fill(add2, R.id.et_title, "求购谷子脱粒机");
-        ((Spinner) add2.findViewById(R.id.sp_field_code)).setSelection(5);
-        fill(add2, R.id.et_content, "需要小型谷子脱粒机两台。");
-        click(add2, R.id.btn_add);
+        click(filledTypeTwoForm(next(CommunicateList2Activity.class)), R.id.btn_add);
         assertDialog(SweetAlertDialog.SUCCESS_TYPE, "提交审核成功");
 
         click(main, R.id.btn_user);
