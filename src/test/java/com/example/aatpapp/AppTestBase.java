@@ -49,8 +49,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        restartServer();
+        server = StandInServer.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         app = RuntimeEnvironment.getApplication();
@@ -72,12 +73,6 @@ public abstract class AppTestBase {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
-    }
-
-    /** A fresh stand-in server (seed data) takes the requests from now on. */
-    protected void restartServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     @SuppressWarnings("unchecked")

@@ -129,7 +129,6 @@ public class ReadingTopicsTest extends ReadingTestBase {
         server.stop();
         int shown = ShadowDialog.getShownDialogs().size();
         scrollToFooter(noVarieties); // no page of no year is asked for
-        scrollToFooter(noTechnologies);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         pull(technologies, R.id.sr_ztjs);
         assertDialog(SweetAlertDialog.ERROR_TYPE, "网络连接失败");

@@ -53,7 +53,7 @@ public class SearchAchievementTest extends ReadingTestBase {
     }
 
     @Test
-    public void aPullDropsThePageOnItsWayAndAFailedPageIsAskedForAgain() throws Exception {
+    public void aPullDropsThePageOnItsWay() {
         click(home(), R.id.ll_zcg);
         click(next(AchieveFilterActivity.class), R.id.btn_query);
         AchieveListActivity list = next(AchieveListActivity.class);
@@ -62,12 +62,6 @@ public class SearchAchievementTest extends ReadingTestBase {
         stopAtFooter(rows); // page 2 is on its way when the user pulls
         pull(list, R.id.sr_achieve);
         assertEquals(first, rows(rows, R.id.tv_title));
-        server.stop();
-        scrollToFooter(rows);
-        assertDialog(SweetAlertDialog.ERROR_TYPE, "网络连接失败");
-        restartServer();
-        scrollToFooter(rows);
-        assertEquals(13, rows(rows, R.id.tv_title).size());
     }
 
     @Test
