@@ -192,6 +192,15 @@ public abstract class AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 50, y, 0));
     }
 
+    /** The user picks position in the spinner, which reports it on layout, as a device does; what it starts then finishes. */
+    protected void choose(Activity activity, int spinnerId, int position) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // else the shadow reports it at once as well
+        ((android.widget.Spinner) activity.findViewById(spinnerId)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        settle();
+    }
+
     /** Taps row position of the list. */
     protected void tapRow(ListView list, int position) {
         shadowOf(list).performItemClick(position);

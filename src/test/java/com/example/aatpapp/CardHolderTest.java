@@ -229,12 +229,8 @@ public class CardHolderTest extends AppTestBase {
         main = home();
         click(main, R.id.ll_mpj);
         MPJActivity mpj = opening(MPJActivity.class);
-        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // the spinner reports on layout only
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the first selection asks for the company cards
-        experts(mpj);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-        settle();
+        choose(mpj, R.id.sp_mpj, 1);
         assertEquals(Arrays.asList("周专家", "吴专家"), names(mpj.findViewById(R.id.lv_mpj)));
     }
 

@@ -3,10 +3,8 @@ package com.example.aatpapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,21 +15,12 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** B10: ZDZT's leading varieties (ZDPZ) and main technologies (ZTJS) by year -> detail with photos. */
 public class ReadingTopicsTest extends ReadingTestBase {
-
-    private void chooseYear(Activity list, int position) {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // else the shadow reports it at once as well
-        ((Spinner) list.findViewById(R.id.sp_year)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the spinner reports it on layout
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-        settle();
-    }
 
     /** The photos shown, each with its picture. */
     private static int photos(Activity detail) {
@@ -55,7 +44,7 @@ public class ReadingTopicsTest extends ReadingTestBase {
         assertEquals("审定编号：晋审玉2017001", text(variety, R.id.tv_no));
         assertEquals(2, photos(variety));
         click(variety, R.id.btn_back);
-        chooseYear(varieties, 1);
+        choose(varieties, R.id.sp_year, 1);
         pull(varieties, R.id.sr_zdpz);
         assertEquals(List.of("晋谷21号", "晋薯16号"), rows(rows, R.id.tv_name));
         tapRow(rows, 1);
@@ -67,7 +56,7 @@ public class ReadingTopicsTest extends ReadingTestBase {
         ZTJSListActivity technologies = next(ZTJSListActivity.class);
         ListView techRows = technologies.findViewById(R.id.lv_ztjs);
         assertEquals(List.of("玉米密植高产技术", "小麦宽幅精播技术"), rows(techRows, R.id.tv_name));
-        chooseYear(technologies, 1);
+        choose(technologies, R.id.sp_year, 1);
         assertEquals(List.of("测土配方施肥技术"), rows(techRows, R.id.tv_name));
         tapRow(techRows, 0);
         ZTJSActivity technology = next(ZTJSActivity.class);
