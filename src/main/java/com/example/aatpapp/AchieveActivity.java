@@ -70,7 +70,7 @@ public class AchieveActivity extends AppCompatActivity {
         // onPostExecute writes to them.
         ButterKnife.bind(this);
 
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         // This must be assigned before init, because init reads "id" from it for the two count
         // requests.
         shared = PreferenceManager.getDefaultSharedPreferences(this);

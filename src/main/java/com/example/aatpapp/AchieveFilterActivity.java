@@ -50,7 +50,7 @@ public class AchieveFilterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_achieve_filter);
         ButterKnife.bind(this);
 
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
         //获取成果分类列表
         new WebGetTypeCodeListAsyncTask().execute("AchievementsTypeCode");

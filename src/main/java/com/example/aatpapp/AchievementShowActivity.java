@@ -50,7 +50,7 @@ public class AchievementShowActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_achievement_show);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         init();
     }

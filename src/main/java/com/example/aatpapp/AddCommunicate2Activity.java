@@ -166,7 +166,7 @@ public class AddCommunicate2Activity extends AppCompatActivity {
         ButterKnife.bind(this);
         // Registers this screen with ActivityManage, which lets onClickHome close it through
         // finishTo.
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         // The database session is opened before init() starts the network task.
         dbInit();

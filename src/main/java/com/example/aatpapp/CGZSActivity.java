@@ -93,7 +93,7 @@ public class CGZSActivity extends AppCompatActivity {
         setContentView(R.layout.activity_cgzs);
         ButterKnife.bind(this);
         // Registers this screen with ActivityManage so that finishTo can close it.
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
         init();
     }

@@ -66,7 +66,7 @@ public class CommunicateList1Activity extends AppCompatActivity implements Swipe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_communicate_list1);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
         dbInit();
         init();

@@ -60,7 +60,7 @@ public class CommunicateList2Activity extends AppCompatActivity implements Swipe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_communicate_list2);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
         init();
     }

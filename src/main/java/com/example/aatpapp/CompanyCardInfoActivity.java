@@ -59,7 +59,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_card_info);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
 
         dbInit();

@@ -42,7 +42,7 @@ public class CustomFormActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_form);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
 
         init();

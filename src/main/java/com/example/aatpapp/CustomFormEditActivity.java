@@ -55,7 +55,7 @@ public class CustomFormEditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_form_edit);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         init();

@@ -109,7 +109,7 @@ public class EditCompanyInfoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_edit_company_info);
         // Binding must follow setContentView, or the views are not found yet.
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
         // Preferences are loaded before the fetch below, since the fetch reads "id" from them.
         this.shared = PreferenceManager.getDefaultSharedPreferences(this);

@@ -63,7 +63,7 @@ public class EditExpertInfoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_edit_expert_info);
         // Binding must follow setContentView so the views exist.
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
         this.shared = PreferenceManager.getDefaultSharedPreferences(this);
 

@@ -80,7 +80,7 @@ public class EditStaffInfoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_edit_staff_info);
         // Binding must follow setContentView so the views exist.
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
         // Must be set before the fetch below reads "id".
         this.shared = PreferenceManager.getDefaultSharedPreferences(this);

@@ -63,7 +63,7 @@ public class EditVisitorInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_visitor_info);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared= PreferenceManager.getDefaultSharedPreferences(this);
         list=new CityLists().getList(getResources());
         // The stored id defaults to 0 when no "id" preference has been saved.

@@ -33,7 +33,7 @@ public class EditWorkerInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_worker_info);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared= PreferenceManager.getDefaultSharedPreferences(this);
         // Both id and userType fall back to 0 when the preference is missing; the lookup takes
         // both.

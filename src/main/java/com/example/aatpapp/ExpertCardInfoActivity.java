@@ -68,7 +68,7 @@ public class ExpertCardInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expert_card_info);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared= PreferenceManager.getDefaultSharedPreferences(this);
         dbInit();
         init();

@@ -70,7 +70,7 @@ public class FormProgressActivity extends AppCompatActivity implements SwipeRefr
         setContentView(R.layout.activity_form_progress);
         ButterKnife.bind(this);
 
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
 
         init();

@@ -47,7 +47,7 @@ public class FormRemindActivity extends AppCompatActivity {
         setContentView(R.layout.activity_form_remind);
         ButterKnife.bind(this);
 
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
 
         init();

@@ -34,7 +34,7 @@ public class ImageZoomActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_zoom);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         String image = getIntent().getExtras().getString("image");
         mIvZoom.setImageResource(getResources().getIdentifier(image, "drawable", getPackageName()));
         mIvZoom.setImageMatrix(matrix);

@@ -64,7 +64,7 @@ public class InResearchActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // Registers this screen with ActivityManage so finishTo can close it when the user goes
         // home.
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         init();
     }

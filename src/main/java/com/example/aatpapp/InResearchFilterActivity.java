@@ -42,7 +42,7 @@ public class InResearchFilterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_in_research_filter);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         //异步获取领域枚举列表
         new WebGetFieldCodeListAsyncTask().execute("FieldCode");
     }

@@ -46,7 +46,7 @@ public class IntellectualPropertyFilterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intellectual_property_filter);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
         //获取知识产权类型列表
         new WebGetTypeCodeListAsyncTask().execute("IntellectualPropertyTypeCode");

@@ -73,7 +73,7 @@ public class MPJActivity extends AppCompatActivity implements SwipeRefreshLayout
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mpj);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
         init();
     }

@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         dbInit();
         init();

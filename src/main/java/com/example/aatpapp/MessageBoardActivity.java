@@ -91,7 +91,7 @@ public class MessageBoardActivity extends AppCompatActivity implements SwipeRefr
         // Must run before init, because init uses the bound list view and refresh layout.
         ButterKnife.bind(this);
 
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
 
         // dbInit has to come first: init hands imageDao to the adapter and dataInit queries

@@ -45,7 +45,7 @@ public class MessageBoardListActivity extends AppCompatActivity implements Swipe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_board_list);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         //获取shared
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         // Must run after ButterKnife.bind and after shared is set, since init uses the bound views

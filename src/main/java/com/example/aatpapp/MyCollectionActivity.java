@@ -64,7 +64,7 @@ public class MyCollectionActivity extends AppCompatActivity implements SwipeRefr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_collection);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         //获取shared
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         init();

@@ -82,7 +82,7 @@ public class MyCompanyCardInfoActivity extends AppCompatActivity {
 
         // Registers this screen with ActivityManage. The id read from preferences falls back to 0
         // when no "id" was stored.
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         dbInit();
         init();

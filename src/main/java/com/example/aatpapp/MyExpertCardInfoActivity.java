@@ -82,7 +82,7 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_expert_card_info);
         ButterKnife.bind(this);
-        ActivityManage.sync(MyExpertCardInfoActivity.this);
+        ActivityManage.add(MyExpertCardInfoActivity.this);
 
         shared = PreferenceManager.getDefaultSharedPreferences(MyExpertCardInfoActivity.this);
 

@@ -77,7 +77,7 @@ public class MyFollowActivity extends AppCompatActivity implements SwipeRefreshL
         setContentView(R.layout.activity_my_follow);
         ButterKnife.bind(this);
 
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared=PreferenceManager.getDefaultSharedPreferences(this);
         
         init();

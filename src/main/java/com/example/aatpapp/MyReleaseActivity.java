@@ -73,7 +73,7 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
         setContentView(R.layout.activity_my_release);
         ButterKnife.bind(this);
 
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
 
         init();

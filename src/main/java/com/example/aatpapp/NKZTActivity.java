@@ -24,7 +24,7 @@ public class NKZTActivity extends AppCompatActivity {
         // Binding must follow setContentView, because the bindings look up the required buttons in
         // the window's view tree and fail if they are absent.
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
 
     }
 

@@ -69,7 +69,7 @@ public class NewsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         // shared must be assigned before init, which reads the user id from it.
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         init();

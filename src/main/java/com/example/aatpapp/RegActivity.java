@@ -61,7 +61,7 @@ public class RegActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reg);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         // Each entry holds the city names for the province at the same index, so the province
         // spinner order must match this list.
         list = new CityLists().getList(getResources());

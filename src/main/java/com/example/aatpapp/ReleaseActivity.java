@@ -19,7 +19,7 @@ public class ReleaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_release);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
     }
 
     @OnClick(R.id.btn_back)

@@ -41,7 +41,7 @@ public class TechRequestFilterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tech_request_filter);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         //获取领域
         new WebGetFieldCodeListAsyncTask().execute("FieldCode");
     }

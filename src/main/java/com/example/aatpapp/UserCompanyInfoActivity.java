@@ -60,7 +60,7 @@ public class UserCompanyInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_company_info);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         new WebGetCompanyInfoUserAsyncTask().execute(shared.getInt("id", 0));
     }

@@ -50,7 +50,7 @@ public class UserExpertInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_expert_info);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         new WebGetExpertInfoUserAsyncTask().execute(shared.getInt("id", 0));
     }

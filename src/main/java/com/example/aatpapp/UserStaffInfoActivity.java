@@ -48,7 +48,7 @@ public class UserStaffInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_staff_info);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         new WebGetStaffInfoUserAsyncTask().execute(shared.getInt("id", 0));
     }

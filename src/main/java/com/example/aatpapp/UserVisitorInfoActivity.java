@@ -53,7 +53,7 @@ public class UserVisitorInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_visitor_info);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing "id" preference sends 0 as the user id rather than skipping the request.
         new WebGetVisitorInfoUser().execute(shared.getInt("id", 0));

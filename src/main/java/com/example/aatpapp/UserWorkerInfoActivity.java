@@ -40,7 +40,7 @@ public class UserWorkerInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_worker_info);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         // Both values default to 0 when the preference is absent; they are passed in the order id,
         // userType, matching integers[0] and integers[1] below.

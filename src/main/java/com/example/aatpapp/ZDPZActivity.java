@@ -80,7 +80,7 @@ public class ZDPZActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zdpz);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         dbInit();
         init();
     }

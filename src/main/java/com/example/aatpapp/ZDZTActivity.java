@@ -23,7 +23,7 @@ public class ZDZTActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // Registers the activity so that finishTo can later close it when returning to
         // MainActivity.
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
     }
 
     @OnClick(R.id.btn_back)

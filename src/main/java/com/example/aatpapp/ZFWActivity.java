@@ -20,7 +20,7 @@ public class ZFWActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zfw);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
     }
 
     @OnClick(R.id.btn_back)

@@ -23,7 +23,7 @@ public class ZJFWActivity extends AppCompatActivity {
         // Binding must come after setContentView, because the views it looks up exist only once
         // the layout is inflated.
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
     }
 
     @OnClick(R.id.btn_back)

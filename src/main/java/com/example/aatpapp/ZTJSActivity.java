@@ -75,7 +75,7 @@ public class ZTJSActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ztjs);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
         // dbInit must run before init, because the image task started from the detail result
         // passes imageDao to UrlRequestConnection.getImage.
         dbInit();

@@ -20,7 +20,7 @@ public class ZZJActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zzj);
         ButterKnife.bind(this);
-        ActivityManage.sync(this);
+        ActivityManage.add(this);
     }
 
     @OnClick(R.id.btn_back)

@@ -10,7 +10,7 @@ import java.util.Stack;
 public class ActivityManage {
     private static Stack<Activity> activities = new Stack<>();
 
-    public static void sync(Activity activity) {
+    public static void add(Activity activity) {
         activities.add(activity);
         // Creating this object with the application context is done for its side effect only; the
         // instance is discarded.
