@@ -222,17 +222,17 @@ public class AddCommunicate1Activity extends AppCompatActivity {
                             .show();
                     break;
                 case 1:
-                    List<String> enum_g = new ArrayList<>();
-                    enum_g.add("请选择");
+                    List<String> fieldCodeList = new ArrayList<>();
+                    fieldCodeList.add("请选择");
                     // Each enumerate entry supplies its "value" as a label. Adapter order is what
                     // PositionToCode maps from, offset by the placeholder.
-                    List<Map> en_g = (List<Map>) map.get("enumerate");
-                    for (Map en: en_g) {
-                        enum_g.add(en.get("value").toString());
+                    List<Map> fieldCodeMapList = (List<Map>) map.get("enumerate");
+                    for (Map fieldCodeMap: fieldCodeMapList) {
+                        fieldCodeList.add(fieldCodeMap.get("value").toString());
                     }
-                    ArrayAdapter<String> adapter_g = new ArrayAdapter<>(AddCommunicate1Activity.this , android.R.layout.simple_spinner_item, enum_g);
-                    adapter_g.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    mSpFieldCode.setAdapter(adapter_g);
+                    ArrayAdapter<String> fieldCodeAdapter = new ArrayAdapter<>(AddCommunicate1Activity.this , android.R.layout.simple_spinner_item, fieldCodeList);
+                    fieldCodeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    mSpFieldCode.setAdapter(fieldCodeAdapter);
                     break;
                 case 0:
                     new SweetAlertDialog(AddCommunicate1Activity.this, SweetAlertDialog.WARNING_TYPE)

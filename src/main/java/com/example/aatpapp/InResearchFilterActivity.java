@@ -98,8 +98,8 @@ public class InResearchFilterActivity extends AppCompatActivity {
                     List<String> values = new ArrayList<>();
                     values.add("全部");
                     List<Map> enumList = (List<Map>) map.get("enumerate");
-                    for (Map i : enumList) {
-                        values.add(i.get("value").toString());
+                    for (Map enumerate : enumList) {
+                        values.add(enumerate.get("value").toString());
                     }
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(InResearchFilterActivity.this, android.R.layout.simple_spinner_item, values);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

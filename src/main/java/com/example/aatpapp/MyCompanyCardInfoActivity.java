@@ -167,11 +167,11 @@ public class MyCompanyCardInfoActivity extends AppCompatActivity {
      */
     @OnClick(R.id.btn_photo)
     public void onClickPhoto() {
-        Intent getIntent = new Intent(Intent.ACTION_PICK);
-        getIntent.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
         // Request code 1 is not checked in onActivityResult, which handles every RESULT_OK result
         // as an image pick.
-        startActivityForResult(getIntent, 1);
+        startActivityForResult(intent, 1);
     }
 
     @Override

@@ -274,19 +274,18 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             Uri uri = data.getData();
             ContentResolver cr = this.getContentResolver();
-            String[] pojo = {MediaStore.Images.Media.DATA};
-            Cursor cursor = cr.query(uri, pojo, null, null, null);
+            String[] projection = {MediaStore.Images.Media.DATA};
+            Cursor cursor = cr.query(uri, projection, null, null, null);
             // A missing cursor, an empty cursor, a missing DATA column or an entry with no path
             // stored ends the pick silently, with no upload and no message.
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    int index = cursor.getColumnIndex(pojo[0]);
+                    int index = cursor.getColumnIndex(projection[0]);
                     if (index > -1 && !cursor.isNull(index)) {
                         String PicPath = cursor.getString(index);
-                        File file;
                         // Rewrites the two storage prefixes before the file is opened for upload.
                         // All other paths pass through unchanged.
-                        file = new File(PicPath
+                        File file = new File(PicPath
                                 .replaceAll("/storage/emulated/0", "/sdcard")
                                 .replaceAll("/storage/extSdCard", "/sdcard2"));
                         new WebUploadHeadImgImageAsyncTask().execute(file);

@@ -129,8 +129,8 @@ public class TechRequestActivity extends AppCompatActivity {
      */
     private class WebDeleteCollectionByIdAsyncTask extends AsyncTask<Object, Integer, Map> {
         @Override
-        protected Map doInBackground(Object... strings) {
-            return UrlRequestConnection.deleteCollectionById(strings[0], strings[1], strings[2]);
+        protected Map doInBackground(Object... objects) {
+            return UrlRequestConnection.deleteCollectionById(objects[0], objects[1], objects[2]);
         }
 
         @Override
@@ -163,8 +163,8 @@ public class TechRequestActivity extends AppCompatActivity {
 
     private class WebAddCollectionAsyncTask extends AsyncTask<Object, Integer, Map> {
         @Override
-        protected Map doInBackground(Object... strings) {
-            return UrlRequestConnection.addCollection(strings[0], strings[1], strings[2]);
+        protected Map doInBackground(Object... objects) {
+            return UrlRequestConnection.addCollection(objects[0], objects[1], objects[2]);
         }
 
         @Override
@@ -198,8 +198,8 @@ public class TechRequestActivity extends AppCompatActivity {
      */
     private class WebGetCollectionCountAsyncTask extends AsyncTask<Object, Integer, Map> {
         @Override
-        protected Map doInBackground(Object... strings) {
-            return UrlRequestConnection.getCollectionCount(strings[0], strings[1]);
+        protected Map doInBackground(Object... objects) {
+            return UrlRequestConnection.getCollectionCount(objects[0], objects[1]);
         }
 
         @Override
@@ -234,8 +234,8 @@ public class TechRequestActivity extends AppCompatActivity {
 
     private class WebDeleteLikeByIdAsyncTask extends AsyncTask<Object, Integer, Map> {
         @Override
-        protected Map doInBackground(Object... strings) {
-            return UrlRequestConnection.deleteLikeById(strings[0], strings[1], strings[2]);
+        protected Map doInBackground(Object... objects) {
+            return UrlRequestConnection.deleteLikeById(objects[0], objects[1], objects[2]);
         }
 
         @Override
@@ -265,8 +265,8 @@ public class TechRequestActivity extends AppCompatActivity {
 
     private class WebAddLikeAsyncTask extends AsyncTask<Object, Integer, Map> {
         @Override
-        protected Map doInBackground(Object... strings) {
-            return UrlRequestConnection.addLike(strings[0], strings[1], strings[2]);
+        protected Map doInBackground(Object... objects) {
+            return UrlRequestConnection.addLike(objects[0], objects[1], objects[2]);
         }
 
         @Override
@@ -299,8 +299,8 @@ public class TechRequestActivity extends AppCompatActivity {
      */
     private class WebGetLikeCountAsyncTask extends AsyncTask<Object, Integer, Map> {
         @Override
-        protected Map doInBackground(Object... strings) {
-            return UrlRequestConnection.getLikeCount(strings[0], strings[1]);
+        protected Map doInBackground(Object... objects) {
+            return UrlRequestConnection.getLikeCount(objects[0], objects[1]);
         }
 
         @Override

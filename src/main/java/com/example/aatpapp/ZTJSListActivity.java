@@ -217,9 +217,9 @@ public class ZTJSListActivity extends AppCompatActivity
                     // Each entry is converted to Integer so the spinner's items can be read back
                     // as Numbers in onItemSelectedYear.
                     List<Integer> data = new ArrayList<>();
-                    List<Object> year = (List<Object>) map.get("year");
+                    List<Object> years = (List<Object>) map.get("year");
 
-                    for (Object i : year) {
+                    for (Object i : years) {
                         data.add(((Number) i).intValue());
                     }
 
@@ -234,7 +234,7 @@ public class ZTJSListActivity extends AppCompatActivity
                     // This task issues no page request; the first one comes from the spinner's
                     // selection callback. An empty year list leaves the year unset.
                     if (!data.isEmpty()) {
-                        ZTJSListActivity.this.year = data.get(0);
+                        year = data.get(0);
                     }
                     break;
                 case 2:

@@ -16,7 +16,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /** B2 in-research projects, B3 technology requests, B4 intellectual property: filter -> list (-> detail). */
 public class SearchProjectTest extends ReadingTestBase {
 
-    private static void choose(Activity filter, int city, int code, int year, String key) {
+    private static void filterBy(Activity filter, int city, int code, int year, String key) {
         ((Spinner) filter.findViewById(R.id.sp_city_code)).setSelection(city);
         ((Spinner) filter.findViewById(filter instanceof IntellectualPropertyFilterActivity ? R.id.sp_type_code : R.id.sp_field_code)).setSelection(code);
         ((Spinner) filter.findViewById(R.id.sp_year)).setSelection(year);
@@ -46,7 +46,7 @@ public class SearchProjectTest extends ReadingTestBase {
 
         click(detail, R.id.btn_back);
         click(list, R.id.btn_back);
-        choose(filter, 1, 5, 0, ""); // 长春市, 农业机械
+        filterBy(filter, 1, 5, 0, ""); // 长春市, 农业机械
         click(filter, R.id.btn_query);
         assertEquals(List.of("玉米秸秆还田机械研究"), rows(next(InResearchListActivity.class).findViewById(R.id.lv_in_research), R.id.tv_title));
     }
@@ -72,7 +72,7 @@ public class SearchProjectTest extends ReadingTestBase {
 
         click(detail, R.id.btn_back);
         click(list, R.id.btn_back);
-        choose(filter, 2, 7, 4, "工程师"); // 吉林市, 信息技术, 2013
+        filterBy(filter, 2, 7, 4, "工程师"); // 吉林市, 信息技术, 2013
         click(filter, R.id.btn_query);
         assertEquals(List.of("招聘农业信息化工程师"), rows(next(TechRequestListActivity.class).findViewById(R.id.lv_tech_request), R.id.tv_title));
     }
@@ -91,7 +91,7 @@ public class SearchProjectTest extends ReadingTestBase {
         assertEquals(10, rows(rows, R.id.tv_title).size());
 
         click(list, R.id.btn_back);
-        choose(filter, 1, 4, 0, "丰玉"); // 长春市, 植物新品种权
+        filterBy(filter, 1, 4, 0, "丰玉"); // 长春市, 植物新品种权
         click(filter, R.id.btn_query);
         assertEquals(List.of("丰玉8号植物新品种权"), rows(next(IntellectualPropertyListActivity.class).findViewById(R.id.lv_intellectual_property), R.id.tv_title));
     }

@@ -107,10 +107,10 @@ public class MessageBoardBaseAdapter extends BaseAdapter {
         }
 
         @Override
-        protected void onPostExecute(Map<String, Object> integerBitmapMap) {
+        protected void onPostExecute(Map<String, Object> map) {
             // Runs on the UI thread, so setting the bitmap on the view here is allowed.
-            ImageView imgPhoto = (ImageView) integerBitmapMap.get("imgPhoto");
-            imgPhoto.setImageBitmap((Bitmap) integerBitmapMap.get("bitmap"));
+            ImageView imgPhoto = (ImageView) map.get("imgPhoto");
+            imgPhoto.setImageBitmap((Bitmap) map.get("bitmap"));
         }
     }
 
