@@ -204,7 +204,7 @@ public class AchieveListActivity extends AppCompatActivity implements
                     }
                     // Rows are appended, never replaced, so the list accumulates pages until
                     // onRefresh clears it.
-                    mapList.addAll((List<Map<String, Object>>) map.get("form"));
+                    mapList.addAll(list);
                     adapter.notifyDataSetChanged();
                     break;
                 case 0:

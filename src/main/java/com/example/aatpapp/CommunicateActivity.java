@@ -59,8 +59,7 @@ public class CommunicateActivity extends AppCompatActivity {
         // Needs extras with a "uuid" entry; with no extras the bundle is null and this throws.
         Bundle bundle = getIntent().getExtras();
         String uuid = bundle.getString("uuid");
-        WebGetCommunicateByUUIDAsyncTask webGetCommunicateByUUIDAsyncTask = new WebGetCommunicateByUUIDAsyncTask();
-        webGetCommunicateByUUIDAsyncTask.execute(uuid);
+        new WebGetCommunicateByUUIDAsyncTask().execute(uuid);
     }
 
     @OnClick(R.id.btn_back)

@@ -129,7 +129,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
                     break;
                 case 1:
                     isFollow = false;
-                    CompanyCardInfoActivity.this.mTvFollow.setText("关注");
+                    mTvFollow.setText("关注");
                     break;
                 case 2:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.ERROR_TYPE)
@@ -161,7 +161,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
                     break;
                 case 1:
                     isFollow = true;
-                    CompanyCardInfoActivity.this.mTvFollow.setText("取消关注");
+                    mTvFollow.setText("取消关注");
                     break;
                 case 2:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.ERROR_TYPE)
@@ -194,10 +194,10 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
                 case 1:
                     if (((Number) result.get("sum")).intValue() == 0) {
                         isFollow = false;
-                        CompanyCardInfoActivity.this.mTvFollow.setText("关注");
+                        mTvFollow.setText("关注");
                     } else {
                         isFollow = true;
-                        CompanyCardInfoActivity.this.mTvFollow.setText("取消关注");
+                        mTvFollow.setText("取消关注");
                     }
                     break;
                 case 2:
@@ -231,14 +231,14 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
                 case 1:
                     String photoName = (String) ((Map) result.get("card")).get("imagePath");
                     new WebGetImageAsyncTask().execute(photoName);
-                    CompanyCardInfoActivity.this.mTvName.setText((CharSequence) ((Map) result.get("card")).get("name"));
-                    CompanyCardInfoActivity.this.mTvAddress.setText((CharSequence) ((Map) result.get("card")).get("address"));
-                    CompanyCardInfoActivity.this.mTvBrief.setText(Html.fromHtml((String) ((Map) result.get("card")).get("brief")));
-                    CompanyCardInfoActivity.this.mTvMan.setText((CharSequence) ((Map) result.get("card")).get("man"));
-                    CompanyCardInfoActivity.this.mTvManPhone.setText((CharSequence) ((Map) result.get("card")).get("manPhone"));
-                    CompanyCardInfoActivity.this.mTvManMobile.setText((CharSequence) ((Map) result.get("card")).get("manMobile"));
-                    CompanyCardInfoActivity.this.mTvManFax.setText((CharSequence) ((Map) result.get("card")).get("manFax"));
-                    CompanyCardInfoActivity.this.mTvEmail.setText((CharSequence) ((Map) result.get("card")).get("email"));
+                    mTvName.setText((CharSequence) ((Map) result.get("card")).get("name"));
+                    mTvAddress.setText((CharSequence) ((Map) result.get("card")).get("address"));
+                    mTvBrief.setText(Html.fromHtml((String) ((Map) result.get("card")).get("brief")));
+                    mTvMan.setText((CharSequence) ((Map) result.get("card")).get("man"));
+                    mTvManPhone.setText((CharSequence) ((Map) result.get("card")).get("manPhone"));
+                    mTvManMobile.setText((CharSequence) ((Map) result.get("card")).get("manMobile"));
+                    mTvManFax.setText((CharSequence) ((Map) result.get("card")).get("manFax"));
+                    mTvEmail.setText((CharSequence) ((Map) result.get("card")).get("email"));
                     break;
                 case 2:
                     new SweetAlertDialog(CompanyCardInfoActivity.this, SweetAlertDialog.ERROR_TYPE)
@@ -261,7 +261,7 @@ public class CompanyCardInfoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            CompanyCardInfoActivity.this.mImgPhoto.setImageBitmap(result);
+            mImgPhoto.setImageBitmap(result);
         }
     }
 }

@@ -129,7 +129,7 @@ public class MessageBoardListActivity extends AppCompatActivity implements Swipe
                             m.put("sum", "●");
                         }
                     }
-                    mapList.addAll((List) map.get("list"));
+                    mapList.addAll(list);
                     adapter.notifyDataSetChanged();
                     break;
                 case 0:

@@ -208,7 +208,7 @@ public class MyCollectionActivity extends AppCompatActivity implements SwipeRefr
                         m.put("createTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(((Number) m.get("createTime")).longValue())));
                     }
                     //添加到集合
-                    mapList.addAll((List) map.get("list"));
+                    mapList.addAll(list);
                     adapter.notifyDataSetChanged();
                     break;
                 case 0:

@@ -192,10 +192,10 @@ public class MyCompanyCardInfoActivity extends AppCompatActivity {
                         // replaceAll takes a regex. These literals have no special characters, so
                         // they match as plain text. For example, /storage/emulated/0/DCIM/a.jpg
                         // becomes /sdcard/DCIM/a.jpg.
-                        String filePath1 = filePath.replaceAll("/storage/emulated/0", "/sdcard");
-                        String filePath2 = filePath1.replaceAll("/storage/extSdCard", "/sdcard2");
                         //上传图片
-                        new WebUploadHeadImgImageAsyncTask().execute(new File(filePath2));
+                        new WebUploadHeadImgImageAsyncTask().execute(new File(filePath
+                                .replaceAll("/storage/emulated/0", "/sdcard")
+                                .replaceAll("/storage/extSdCard", "/sdcard2")));
                     }
                 }
                 // The cursor is closed whether or not a row or column was found.

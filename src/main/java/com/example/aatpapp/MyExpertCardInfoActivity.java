@@ -399,8 +399,7 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
         protected Bitmap doInBackground(String... strings) {
             // The stored file name is appended to the head-image base path. imageDao is passed so
             // getImage can use the local image table.
-            Bitmap bitmap = UrlRequestConnection.getImage("http://www.expert-portal.example/files/headImg/" + strings[0], imageDao);
-            return bitmap;
+            return UrlRequestConnection.getImage("http://www.expert-portal.example/files/headImg/" + strings[0], imageDao);
         }
 
         @Override

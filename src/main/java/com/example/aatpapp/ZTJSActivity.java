@@ -165,9 +165,7 @@ public class ZTJSActivity extends AppCompatActivity {
         protected void onPostExecute(Map map) {
             if (isFinishing()) return;
             // Casting to Number rather than Integer accepts any boxed numeric type in the map.
-            int s = ((Number) map.get("success")).intValue();
-
-            switch (s) {
+            switch (((Number) map.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(ZTJSActivity.this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(map.get("msg").toString())

@@ -204,9 +204,7 @@ public class ZTJSListActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(Map map) {
-            int s = ((Number) map.get("success")).intValue();
-
-            switch (s) {
+            switch (((Number) map.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(ZTJSListActivity.this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(map.get("msg").toString())
@@ -255,9 +253,7 @@ public class ZTJSListActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(Map map) {
-            int s = ((Number) map.get("success")).intValue();
-
-            switch (s) {
+            switch (((Number) map.get("success")).intValue()) {
                 case 0:
                     new SweetAlertDialog(ZTJSListActivity.this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(map.get("msg").toString())
