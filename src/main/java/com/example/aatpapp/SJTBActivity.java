@@ -82,7 +82,7 @@ public class SJTBActivity extends AppCompatActivity {
         pieDataSet.setColors(colors);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Converts 5 dp to pixels; at 480 dpi this is 5 × 3 = 15 px.
-        float px = 5 * (metrics.densityDpi / 160f);
+        float px = 5 * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         pieDataSet.setSelectionShift(px);
 
         PieData pieData = new PieData(pieDataSet);

@@ -2,11 +2,13 @@
 // SJTBActivity calls.
 package com.github.mikephil.charting.data;
 
+import android.graphics.Color;
+
 /** The chart's one data set; the value text settings are kept but the stand-in draws no values. */
 public class PieData {
     private final PieDataSet dataSet;
     private float valueTextSize = 10f;
-    private int valueTextColor = 0xFF000000;
+    private int valueTextColor = Color.BLACK;
 
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
