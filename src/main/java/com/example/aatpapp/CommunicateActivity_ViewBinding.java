@@ -9,8 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Written by hand in ButterKnife's generated style: binds the eight detail views and the back and
- * home clicks of CommunicateActivity.
+ * Binds the eight detail views and the back and home clicks of CommunicateActivity.
  */
 public class CommunicateActivity_ViewBinding implements Unbinder {
   private CommunicateActivity target;

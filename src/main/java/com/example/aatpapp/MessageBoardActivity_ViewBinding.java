@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Written by hand in ButterKnife's generated style: binds the refresh layout, the message list,
- * the input box and the back, home and send clicks of MessageBoardActivity.
+ * Binds the refresh layout, the message list, the input box and the back, home and send clicks of
+ * MessageBoardActivity.
  */
 public class MessageBoardActivity_ViewBinding implements Unbinder {
   private MessageBoardActivity target;

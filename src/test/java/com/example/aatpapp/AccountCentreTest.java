@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** A5: the user centre, its entries, the card entry by user type, and log out. */
+/** The user centre, its entries, the card entry by user type, and log out. */
 public class AccountCentreTest extends AppTestBase {
 
     private UserCenterActivity centre(MainActivity main) {

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** A2: the reminder badge, the version check and the tiles refused to experts and visitors. */
+/** The reminder badge, the version check and the tiles refused to experts and visitors. */
 public class BadgeTest extends AppTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** D5: business query (YWCX): form progress and form reminders. */
+/** Business query (YWCX): form progress and form reminders. */
 public class BusinessTest extends AppTestBase {
 
     private static String row(ListView list, int position, int id) {

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** C1-C4: the card holder, follow and unfollow, my follows, my collections. */
+/** The card holder, follow and unfollow, my follows, my collections. */
 public class CardHolderTest extends AppTestBase {
     private MainActivity main;
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** D6: personalised customisation (个性定制). */
+/** Personalised customisation (个性定制). */
 public class CustomTest extends AppTestBase {
 
     private CustomFormEditActivity edit;

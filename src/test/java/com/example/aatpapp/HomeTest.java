@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A1: the start, the news carousel and leaving the app. */
+/** The start, the news carousel and leaving the app. */
 public class HomeTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** A3: logging in from the home screen. */
+/** Logging in from the home screen. */
 public class LoginTest extends AppTestBase {
 
     static void type(LoginActivity login, String username, String password) {

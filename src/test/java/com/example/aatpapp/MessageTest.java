@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** D4: the message board. */
+/** The message board. */
 public class MessageTest extends AppTestBase {
 
     private static String row(ListView list, int position, int id) {

@@ -35,7 +35,7 @@ import java.nio.file.StandardCopyOption;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** C5: my company card and my expert card: prefilled the first time, photo, fields, save, review state. */
+/** My company card and my expert card: prefilled the first time, photo, fields, save, review state. */
 public class MyCardTest extends AppTestBase {
     private UserCenterActivity centre;
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** A7: change the password from settings; its checks; the new one logs in. */
+/** Change the password from settings; its checks; the new one logs in. */
 public class PasswordTest extends AppTestBase {
     private MainActivity main;
     private UserCenterActivity centre;

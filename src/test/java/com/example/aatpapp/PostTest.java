@@ -34,7 +34,7 @@ import java.nio.file.StandardCopyOption;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** D1-D3: the release menu, adding posts, my posts. */
+/** The release menu, adding posts, my posts. */
 public class PostTest extends AppTestBase {
 
     private static String row(ListView list, int position, int id) {

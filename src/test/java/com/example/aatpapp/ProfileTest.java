@@ -22,7 +22,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** A6: settings -> my profile by user type, shown and edited; the edit is seen on return. */
+/** Settings -> my profile by user type, shown and edited; the edit is seen on return. */
 public class ProfileTest extends AppTestBase {
 
     /** Home -> user centre -> settings -> my profile. */

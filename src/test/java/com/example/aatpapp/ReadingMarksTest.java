@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** B5: like and collect on the achievement, project, request, news and showcase detail screens. */
+/** Like and collect on the achievement, project, request, news and showcase detail screens. */
 public class ReadingMarksTest extends ReadingTestBase {
 
     /** Each detail screen reached from MainActivity's tile; each call opens the same item again. */

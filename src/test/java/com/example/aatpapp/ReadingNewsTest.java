@@ -13,7 +13,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** B6 news list -> detail (inline or external page), B11 expert services' news columns. */
+/** The news list -> detail (inline or external page), and expert services' news columns. */
 public class ReadingNewsTest extends ReadingTestBase {
 
     @Test

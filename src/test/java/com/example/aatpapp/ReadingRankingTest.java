@@ -15,7 +15,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** B12: PHB ranking, most liked / most collected, paged -> an item opened by its type. */
+/** PHB ranking, most liked / most collected, paged -> an item opened by its type. */
 public class ReadingRankingTest extends ReadingTestBase {
 
     private <T extends Activity> String open(ListView rows, int position, Class<T> screen, int id) {

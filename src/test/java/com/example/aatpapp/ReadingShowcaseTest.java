@@ -21,7 +21,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** B7 achievement showcase -> article, B8 statistics with the pie chart, B9 NKZT pictures -> zoom. */
+/** The achievement showcase -> article, statistics with the pie chart, NKZT pictures -> zoom. */
 public class ReadingShowcaseTest extends ReadingTestBase {
 
     @Test

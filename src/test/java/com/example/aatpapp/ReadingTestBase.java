@@ -14,7 +14,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** List, footer and icon helpers shared by the search and reading tests (B jobs). */
+/** List, footer and icon helpers shared by the search and reading tests. */
 abstract class ReadingTestBase extends AppTestBase {
 
     /** The text of view id in each data row of the list, the footer left out. */

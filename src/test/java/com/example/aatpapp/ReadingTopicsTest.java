@@ -19,7 +19,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** B10: ZDZT's leading varieties (ZDPZ) and main technologies (ZTJS) by year -> detail with photos. */
+/** ZDZT's leading varieties (ZDPZ) and main technologies (ZTJS) by year -> detail with photos. */
 public class ReadingTopicsTest extends ReadingTestBase {
 
     /** The photos shown, each with its picture. */

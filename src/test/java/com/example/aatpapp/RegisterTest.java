@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** A4: registering a visitor account from the login screen. */
+/** Registering a visitor account from the login screen. */
 public class RegisterTest extends AppTestBase {
 
     private RegActivity openRegister() {

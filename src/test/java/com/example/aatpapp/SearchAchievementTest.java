@@ -13,7 +13,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** B1: achievements filter -> paged list -> detail, and the replies these screens refuse or fail. */
+/** Achievements filter -> paged list -> detail, and the replies these screens refuse or fail. */
 public class SearchAchievementTest extends ReadingTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** B2 in-research projects, B3 technology requests, B4 intellectual property: filter -> list (-> detail). */
+/** In-research projects, technology requests, intellectual property: filter -> list (-> detail). */
 public class SearchProjectTest extends ReadingTestBase {
 
     private static void filterBy(Activity filter, int city, int code, int year, String key) {
