@@ -103,7 +103,6 @@ public class AchieveActivity extends AppCompatActivity {
     //跳转主页
     @OnClick(R.id.btn_home)
     public void onClickHome(){
-        // The same handler and target are used on the filter screen.
         ActivityManage.finishTo(MainActivity.class);
     }
 

@@ -182,8 +182,8 @@ public class MyExpertCardInfoActivity extends AppCompatActivity {
                 fieldCodeValue += checkBoxes.get(i).getText().toString() + ",";
             }
         }
-        // Drops the trailing comma. Example: boxes 1 and 3 checked give "a,b," which becomes
-        // "a,b", and the labels are trimmed the same way. When nothing is checked, both strings
+        // Drops the trailing comma. Example: boxes 1 and 3 checked give "001,003," which becomes
+        // "001,003", and the labels are trimmed the same way. When nothing is checked, both strings
         // stay empty and validation below rejects them.
         if (!fieldCode.equals("")) {
             fieldCode = fieldCode.substring(0, fieldCode.length() - 1);

@@ -56,9 +56,6 @@ public class MyReleaseActivity extends AppCompatActivity implements SwipeRefresh
         }
     }
 
-    /**
-     * This screen asks for 20 records per page, twice as many as the follow list.
-     */
     private int pageSize = 20;    // 一页面的记录条数
     private int total;  // 总页数
     /** The last page request; a refresh cancels it so its rows are not appended to the new list. */

@@ -99,9 +99,8 @@ public class TechRequestFilterActivity extends AppCompatActivity {
                     if (bundle != null) {
                         mSpCityCode.setSelection(Integer.parseInt(bundle.getString("cityCode")));
                         mSpFieldCode.setSelection(Integer.parseInt(bundle.getString("fieldCode")));
-                        // Years are listed from 2017 downward after "全部", so year y sits at
-                        // position 2017 - y; for example 2015 gives 2, and 2017 gives 0, the same
-                        // as "全部".
+                        // Years are listed from 2016 downward after "全部", so year y sits at
+                        // position 2017 - y; for example 2015 gives 2.
                         if (bundle.getString("year").equals("全部")) {
                             mSpYear.setSelection(0);
                         } else {

@@ -1,7 +1,3 @@
-/*
- * Menu screen with back and home buttons and two entries that start ZZJActivity and ZFWActivity;
- * ButterKnife.bind attaches the annotated click handlers once the layout is inflated.
- */
 package com.example.aatpapp;
 
 import android.content.Intent;
@@ -14,6 +10,10 @@ import butterknife.OnClick;
 
 import com.example.aatpapp.utils.ActivityManage;
 
+/**
+ * Menu screen with back and home buttons and two entries that start ZZJActivity and ZFWActivity;
+ * ButterKnife.bind attaches the annotated click handlers once the layout is inflated.
+ */
 public class ZJFWActivity extends AppCompatActivity {
 
     @Override
