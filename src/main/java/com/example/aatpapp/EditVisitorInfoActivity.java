@@ -181,10 +181,6 @@ public class EditVisitorInfoActivity extends AppCompatActivity {
                             .show();
                     break;
                 case 1:
-                    CityLists cityLists=new CityLists();
-                    // The city lists are built here too (as in onCreate), before the province
-                    // selection below, which triggers onItemSelectedProvince and reads list.
-                    list=cityLists.getList(getResources());
                     mEtName.setText((CharSequence)((Map)map.get("user")).get("name"));
                     // The email sits one level deeper, in a nested "user" map inside the returned
                     // "user" map.
