@@ -98,11 +98,7 @@ public class PHBActivity extends AppCompatActivity implements
         likeRank = like;
         mBtnLike.setEnabled(!like);
         mBtnCollection.setEnabled(like);
-        task.cancel(true);
-        page = 1;
-        mapList.clear();
-        adapter.notifyDataSetChanged();
-        getRank();
+        onRefresh();
     }
 
     @OnClick(R.id.btn_like)
